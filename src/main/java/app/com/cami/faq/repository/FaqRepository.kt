@@ -1,0 +1,57 @@
+package app.com.cami.faq.repository
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.com.cami.api.ApiClient
+import app.com.cami.api.ApiInterface
+import app.com.cami.api.BaseRepository
+import app.com.cami.api.NetworkStatus
+import app.com.cami.api.NoConnectivityException
+import app.com.cami.model.FAQModel
+import com.google.gson.JsonObject
+import java.io.IOException
+import java.net.SocketTimeoutException
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+
+/**
+ * Runs the FAQ request and reports it through networkStatus: Running first, then Success or
+ * exactly one failure state.
+ */
+class FaqRepository(application: Application) : BaseRepository(application) {
+    private val getFaqData = MutableLiveData<FAQModel>()
+
+    suspend fun getFaqDataList(data : JsonObject): MutableLiveData<FAQModel> {
+        var mResponse: FAQModel? = null
+
+        try {
+            networkStatus.postValue(NetworkStatus.Running())
+            val apiClient: ApiInterface = ApiClient.apiClient(application)
+            mResponse = apiClient.getFAQData(data)
+            networkStatus.postValue(NetworkStatus.Success())
+        } catch (exception: Exception) {
+
+            // Order matters: SocketTimeoutException is an IOException, so it is tested before the
+            // general IOException branch.
+            if (exception is HttpException) {
+                val errorBody: ResponseBody? = exception.response()?.errorBody()
+                networkStatus.postValue(NetworkStatus.Failed(message = getErrorMessage(errorBody)))
+            } else if (exception is SocketTimeoutException) {
+                networkStatus.postValue(NetworkStatus.Internet("Time out"))
+            } else if (exception is NoConnectivityException) {
+                networkStatus.postValue(NetworkStatus.Internet(exception.message ?: "No Internet connection"))
+            } else if (exception is IOException) {
+                networkStatus.postValue(NetworkStatus.Internet("Server might be down"))
+            } else {
+                networkStatus.postValue(NetworkStatus.Failed(message = exception.message ?: "Server might be down"))
+            }
+        }
+
+        // After any failure mResponse is still null, so observers receive null. postValue delivers
+        // later, on the main thread.
+        getFaqData.postValue(mResponse)
+
+        // Every call returns this same LiveData instance.
+        return getFaqData
+    }
+}

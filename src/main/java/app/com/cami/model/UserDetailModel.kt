@@ -1,0 +1,20 @@
+package app.com.cami.model
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Java serialization also needs LogInData to be Serializable, or writing throws
+ * NotSerializableException.
+ */
+data class UserDetailModel(
+        @SerializedName("Data")
+        var `data`: LogInData,
+        @SerializedName("Flag")
+        var flag: Boolean,
+        @SerializedName("Message")
+        var message: String,
+        @SerializedName("StatusCode")
+        var statusCode: Int
+) : Serializable

@@ -1,0 +1,109 @@
+package app.com.cami.roomDB.Dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import app.com.cami.roomDB.entity.CheckoutDetailsDBModel
+
+/**
+ * creating interface and declare all the queries required for CheckListDetails entity
+ */
+@Dao
+abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
+    /**
+     * Retrieves CheckListDetails list from database
+     * @param checkListId represents to which checklist it is related.
+     * @return CheckListDetails list
+     */
+    @Query("select * from CheckListDetails where CheckListId == :checkListId")
+    abstract fun getChecklistDetailsDataFromDatabase(checkListId: Int): LiveData<List<CheckoutDetailsDBModel>>
+
+    /**
+     * get total checklist count of CheckListDetails from database
+     * @param checkListId represents to which total checklist count
+     * @return total checklist count
+     */
+    @Query("select count(*) from CheckListDetails where CheckListId == :checkListId")
+    abstract fun getTotalChecklistCountFromDatabase(checkListId: Int): Int
+
+    /**
+     * get completed checklist count of CheckListDetails from database according to the checklist id
+     * @param checkListId represents to which checklist it is related.
+     * @return completed checklist count
+     */
+    @Query("select count(*) from CheckListDetails where CheckListId == :checkListId and CheckListStatus == 1")
+    abstract fun getCompletedChecklistCountFromDatabase(checkListId: Int): Int
+
+    /**
+     * update checklist data in CheckListDetails table
+     */
+    @Query("Update CheckListDetails set CheckListStatus = :checklistId, DateOfCheck = :checkListDetailsId,CheckedUserId =:detailsId,Remarks =:details,InputStatus=:required," +
+            "Checked=:checked,ImagePath=:inputTypeStatus,InputType=:inputType,IFStatusVisible=:checkoutDetailImage,checkListDetailsHistory=:checkListDetailsHistory where CheckListDetailsId == :checklistId")
+    /**
+     * Room binds each :name in the query to the parameter of that name, not by position, so
+     * renaming a parameter changes which column receives which value. Here checklistId is used
+     * twice: it is stored in CheckListStatus and it also picks the row through CheckListDetailsId.
+     * The other columns take checkListDetailsId, detailsId, details, required, checked,
+     * inputTypeStatus, inputType and checkoutDetailImage, in the order of the SET list. Only rows
+     * whose CheckListDetailsId matches are changed. If none match, the call updates nothing and
+     * raises no error. Every listed column is overwritten, so callers must pass current values for
+     * any field they do not mean to change. Storing the ArrayList checkListDetailsHistory needs a
+     * type converter registered with the database.
+     */
+    abstract fun updateChecklistData(
+        checklistId: Int,
+        checkListDetailsId: Int,
+        detailsId: Int,
+        details: String,
+        required: Int,
+        checked: Int,
+        inputTypeStatus: Int,
+        inputType: String,
+        checkoutDetailImage: String,
+        checkListDetailsHistory: ArrayList<String>
+    )
+
+    /**
+     * delete the CheckListDetails table data
+     */
+    @Query("DELETE FROM CheckListDetails")
+    abstract fun clearData()
+
+    /**
+     * delete the CheckListDetails table data according to checklist id
+     */
+    @Query("DELETE FROM CheckListDetails where CheckListId == :checkListId")
+    abstract fun deleteChecklistData(checkListId: Int)
+
+    /**
+     * delete the checklist details item from table according to deletedCheckoutItemId
+     */
+    @Query("DElETE FROM CheckListDetails WHERE CheckListDetailsId == :deletedCheckoutItemId")
+    abstract fun deleteCheckoutItemFromDB(deletedCheckoutItemId: Int)
+
+    /**
+     * update `SyncUpdateDetails`,`SyncUpdateDetailsNote` for update checklist data  in CheckListDetails table
+     */
+    @Query("UPDATE CheckListDetails SET SyncUpdateDetails = :checkedList,SyncUpdateDetailsNote = :inputTypeStatus,IFStatus = :inputType,IsUpdate = :isUpdate,CheckedUserId = :checkedBy,DateOfCheck = :checkedDate where CheckListDetailsId == :checkListDetailsId")
+    abstract fun updateChecklistDataInDatabase(
+        checkListDetailsId: Int,
+        checkedList: Int,
+        inputTypeStatus: Int,
+        inputType: String,
+        isUpdate: Boolean, checkedBy: String, checkedDate: String
+    )
+
+    /**
+     * Retrieves userId of checklist
+     * @param checkListId represents to which checklist is related
+     * @return userId
+     */
+    @Query("select DISTINCT CheckedUserId from CheckListDetails where CheckListId == :checkListId")
+    abstract fun getChecklistCreatedUser(checkListId: Int): Int
+
+    /**
+     * update checkout details of the checklist details item according to updateCheckoutDetailsId
+     */
+    @Query("UPDATE CheckListDetails SET IFStatus = :updateCheckoutDetailsId,Remarks = :updatedCheckoutDetails where CheckListDetailsId == :updateCheckoutDetailsId")
+    abstract fun updateCheckoutDetailsInDB(updateCheckoutDetailsId: Int, updatedCheckoutDetails: String)
+}

@@ -1,0 +1,27 @@
+package app.com.cami.roomDB.Dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import app.com.cami.roomDB.entity.ProjectItemChecklistAttachmentDBModel
+
+/**
+ * creating interface and declare all the queries required for ProjectItemChecklistAttachment entity
+ */
+@Dao
+abstract class ProjectItemChecklistAttachmentDao : BaseDao<ProjectItemChecklistAttachmentDBModel> {
+    /**
+     * Retrieves ProjectItemChecklist attachment list from database
+     * @return ProjectItemChecklistAttachment list
+     */
+    @Query("select * from ProjectItemChecklistAttachment where ProjectEquipmentId == :projectEquipmentId order by SequenceNo Asc")
+    abstract fun getProjectItemChecklistAttachmentData(projectEquipmentId: Int):LiveData<List<ProjectItemChecklistAttachmentDBModel>>
+
+    /**
+     * delete the ProjectItemChecklistAttachment table data
+     */
+    @Query("DELETE FROM ProjectItemChecklistAttachment")
+    abstract fun clearData()
+
+
+}

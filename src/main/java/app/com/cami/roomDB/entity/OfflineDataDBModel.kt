@@ -1,0 +1,15 @@
+package app.com.cami.roomDB.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Leave id at 0 on insert so Room assigns a fresh key.
+ */
+@Entity
+data class OfflineDataDBModel(
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    var request: String,
+    val api_name: String,
+    var timestamp: String = ""
+)

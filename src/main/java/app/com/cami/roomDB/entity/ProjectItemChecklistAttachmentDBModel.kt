@@ -1,0 +1,16 @@
+package app.com.cami.roomDB.entity
+
+/**
+ * Both ids default to 0, and attachment name and checklist date default to empty.
+ */
+data class ProjectItemChecklistAttachmentDBModel(
+    val CheckListAttachmentId: Int = 0,
+    val ProjectEquipmentId: Int=0,
+    var CategoryName: String,
+    val CheckListAttachmentAddedDate: String,
+    var CheckListAttachmentName: String ="",
+    val CheckListDetailsName: String,
+    var ChecklistAddedDate: String="",
+    var DocumentsCFPath: String,
+    val DocumentsPath: String
+)
