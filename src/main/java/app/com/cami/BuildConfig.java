@@ -7,6 +7,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "prod";
   public static final int VERSION_CODE = 53;
   public static final String VERSION_NAME = "1.46";
-  public static final String AWS_BASE_URL = "https://assets.example/";
-  public static final String BASE_URL = "https://dashboard.example/";
+  // A run points the app at other servers with -Dcami.aws_base_url / -Dcami.base_url.
+  public static final String AWS_BASE_URL = System.getProperty("cami.aws_base_url", "https://assets.example/");
+  public static final String BASE_URL = System.getProperty("cami.base_url", "https://dashboard.example/");
 }

@@ -28,7 +28,7 @@ object ApiClient {
             // Gson everything else.
             retrofit = Retrofit.Builder()
                 .client(getHttpClient(context, false))
-                .baseUrl("https://dashboard.example/")
+                .baseUrl(app.com.cami.BuildConfig.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -42,7 +42,7 @@ object ApiClient {
     fun apiClientForConnectionCheck(context: Context): ApiInterface {
         val localRetrofit = Retrofit.Builder()
             .client(getHttpClient(context, true))
-            .baseUrl("https://dashboard.example/")
+            .baseUrl(app.com.cami.BuildConfig.BASE_URL)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -66,7 +66,7 @@ object ApiClient {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original: Request = chain.request()
                 val request: Request = original.newBuilder()
-                    .addHeader("AuthToken", appInstance.getAuthToken().toString())
+                    .addHeader("AuthToken", appInstance.authToken.toString())
                     .build()
                 return chain.proceed(request)
             }

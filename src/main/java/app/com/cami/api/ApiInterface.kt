@@ -452,7 +452,7 @@ interface ApiInterface {
      * null-check body().
      */
     @POST("api/storeOfflineData")
-    fun doRequestForPostData(@Body postData:JsonObject?): Call<SuccessMessageModel?>
+    fun doRequestForPostData(@Body postData:JsonObject?): Call<SuccessMessageModel>
 
     @POST("api/support")
     suspend fun support(@Body body: JsonObject?):SupportModel

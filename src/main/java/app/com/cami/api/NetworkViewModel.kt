@@ -6,14 +6,13 @@ import androidx.lifecycle.LiveData
 
 abstract class NetworkViewModel(application: Application) : AndroidViewModel(application) {
 
-    abstract val repository: BaseRepository
+    abstract fun getRepository(): BaseRepository
 
     /**
-     * Lazy because repository is an abstract property set by the subclass after this constructor
-     * runs.
+     * Lazy because the subclass sets its repository after this constructor runs.
      */
     private val networkStatus: LiveData<NetworkStatus> by lazy {
-        repository.networkStatus
+        getRepository().networkStatus
     }
 
     val networkStates: LiveData<NetworkStatus>

@@ -130,7 +130,7 @@ class AttachmentFilterActivity : AppCompatActivity(), View.OnClickListener {
         // activity stays open.
         adapter?.let {
 
-            var newList = it.selectedData
+            var newList = it.checkedEquipmentList
 
             Log.e("checkedListon button", newList.toString())
             val returnIntent = Intent()
@@ -243,7 +243,7 @@ class AttachmentFilterActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getNetworkState() {
-        val networkStates: LiveData<NetworkStatus> = equipmentViewModel.getNetworkStates()
+        val networkStates: LiveData<NetworkStatus> = equipmentViewModel.networkStates
         networkStates.observe(getActivity(),
             Observer<NetworkStatus> {
                 GlobalMethods.handleApiCall(it, getActivity(), progressDialog, true)

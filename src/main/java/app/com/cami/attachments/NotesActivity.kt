@@ -233,7 +233,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                 doRequestForViewNotes()
             }
         } else {
-            if (camiApplication.isProjectSync() == false) {
+            if (camiApplication.isProjectSync == false) {
                 binding.tvNoData.visibility = View.VISIBLE
                 binding.rvNotes.visibility = View.GONE
                 binding.tvNoData.text = resources.getString(R.string.sync_required)
@@ -251,18 +251,18 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                 if (it.isNotEmpty()) {
                     val noteList: MutableList<GetNotesData> = ArrayList()
                     for (notesDataModel in it) {
-                        val notesId = notesDataModel.getNotesId()
-                        val notes = notesDataModel.getNotes()
-                        val image = notesDataModel.getImage()
-                        val profilePictureURL = notesDataModel.getProfilePictureURL()
-                        val equipmentName = notesDataModel.getEquipmentName()
-                        val equipmentNameTag = notesDataModel.getEquipmentNameTag()
-                        val userId = notesDataModel.getUserID()
-                        val userName = notesDataModel.getUserName()
-                        val dateTime = notesDataModel.getDateTime()
-                        val projectEquipmentId = notesDataModel.getProjectEquipmentId()
-                        val projectId = notesDataModel.getProjectID()
-                        val observeNoteTableId = notesDataModel.getObserveTableId()
+                        val notesId = notesDataModel.NotesId
+                        val notes = notesDataModel.Notes
+                        val image = notesDataModel.Image
+                        val profilePictureURL = notesDataModel.ProfilePictureURL
+                        val equipmentName = notesDataModel.EquipmentName
+                        val equipmentNameTag = notesDataModel.EquipmentNameTag
+                        val userId = notesDataModel.UserID
+                        val userName = notesDataModel.UserName
+                        val dateTime = notesDataModel.DateTime
+                        val projectEquipmentId = notesDataModel.ProjectEquipmentId
+                        val projectId = notesDataModel.ProjectID
+                        val observeNoteTableId = notesDataModel.ObserveTableId
                         // Local rows lack two of the server fields, so null and 0 fill those
                         // positions. The last argument carries the id of the queued offline row.
                         val getNotesData =
@@ -345,7 +345,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
         binding.tvEquipmentName.text =
             activity.resources.getString(
                 R.string.str_equipment_name,
-                camiApplication.getUserDetails()?.data?.fieldNaming?.ProjectItem
+                camiApplication.userDetails?.data?.fieldNaming?.projectItem
             ).replaceFirstChar {
                 // Upper-cases only the first character of the formatted label, e.g. "item name"
                 // becomes "Item name". The rest is left unchanged.
@@ -362,7 +362,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                 binding.tvEquipmentName.text =
                     activity.resources.getString(
                         R.string.tag_txt,
-                        camiApplication.getUserDetails()?.data?.fieldNaming?.ItemTag
+                        camiApplication.userDetails?.data?.fieldNaming?.itemTag
                     )
                 binding.tvEquipmentNameTxt.text = equipmentNameTag
             } else {
@@ -511,15 +511,15 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
         viewNotesAttachmentCall = notesAttachmentViewModel.viewNotesAttachment(jsonObject)
         viewNotesAttachmentObserve = Observer {
 
-            if (it.getFlag()) {
+            if (it.flag) {
                 if (isFromNotification) {
                     // Index 0 requires at least one note whenever the flag is true. The headings
                     // come from the first note because a notification launch carries no names.
-                    equipmentName = it.getGetNotesData()[0].EquipmentName
-                    equipmentNameTag = it.getGetNotesData()[0].EquipmentNameTag
+                    equipmentName = it.getNotesData[0].equipmentName
+                    equipmentNameTag = it.getNotesData[0].equipmentNameTag
                     setToolbarText()
                 }
-                setNotesList(it.getGetNotesData())
+                setNotesList(it.getNotesData)
 
 
 
@@ -531,14 +531,14 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                     binding.tvNoData.visibility = View.VISIBLE
 
                 }
-                showToast(activity, it.getMessage())
-                moveToLogIn(activity, it.getStatusCode(), it.getMessage())
+                showToast(activity, it.message)
+                moveToLogIn(activity, it.statusCode, it.message)
 
 
             }
             // The server response is cached on success and failure alike whenever it is non-null,
             // so the offline path has data.
-            val response = it.getGetNotesData()
+            val response = it.getNotesData
             if (response != null) {
                 notesAttachmentViewModel.addNotesDetailsInDatabase(response)
             }
@@ -561,13 +561,13 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
             notesAttachmentViewModel.viewMaintenanceNotesAttachment(jsonObject)
         viewNotesAttachmentObserve = Observer {
 
-            if (it.getFlag()) {
+            if (it.flag) {
                 if (isFromNotification) {
-                    equipmentName = it.getGetNotesData()[0].EquipmentName
-                    equipmentNameTag = it.getGetNotesData()[0].EquipmentNameTag
+                    equipmentName = it.getNotesData[0].equipmentName
+                    equipmentNameTag = it.getNotesData[0].equipmentNameTag
                     setToolbarText()
                 }
-                setNotesList(it.getGetNotesData())
+                setNotesList(it.getNotesData)
 
 
 
@@ -579,12 +579,12 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                     binding.tvNoData.visibility = View.VISIBLE
 
                 }
-                showToast(activity, it.getMessage())
-                moveToLogIn(activity, it.getStatusCode(), it.getMessage())
+                showToast(activity, it.message)
+                moveToLogIn(activity, it.statusCode, it.message)
 
 
             }
-            val response = it.getGetNotesData()
+            val response = it.getNotesData
             if (response != null) {
                 notesAttachmentViewModel.addNotesDetailsInDatabase(response)
             }
@@ -611,7 +611,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
     // to set adapter of notes
     @SuppressLint("NotifyDataSetChanged")
     private fun setAdapter() {
-        val user = camiApplication.getUserDetails()!!
+        val user = camiApplication.userDetails!!
         val userId = user.data.userId
         Log.e("userid", userId.toString())
         noteAdapter =
@@ -676,7 +676,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
     private fun deleteNoteFromDatabase(position: Int, isOffline: Boolean) {
         // Both ids are read before the asynchronous delete, because the offline path clears
         // notesDataList when it finishes.
-        val notesId = notesDataList[position].getNotesId()
+        val notesId = notesDataList[position].notesId
         val observeNoteTableId= notesDataList[position].observeNoteTableId
         notesAttachmentViewModel.deleteNoteFromDatabase(id, flag, notesId).observe(activity) {
             if (it) {
@@ -713,7 +713,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
             override fun onChanged(it: Boolean) {
                 // Marks that queued work is waiting for a sync. It runs whatever Boolean the
                 // insert reports.
-                camiApplication.setOfflineSyncOn(true)
+                camiApplication.offlineSyncOn = true
                 data.removeObserver(this)
             }
         })
@@ -730,22 +730,22 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
 
     //to delete note
     private fun doRequestForDelete(position: Int) {
-        val notesId = notesDataList[position].getNotesId()
+        val notesId = notesDataList[position].notesId
         val jsonObject = HTTPMethods.deleteNotes(notesId)
         deleteNotesAttachmentCall = notesAttachmentViewModel.deleteNotesAttachment(jsonObject)
         deleteNotesAttachmentObserve = Observer {
-            if (it.getFlag()) {
-                showToast(activity, it.getMessage())
+            if (it.flag) {
+                showToast(activity, it.message)
                 // The local row is removed as well so that the offline cache matches the server.
                 // setNewList then updates the visible list by the same position.
                 deleteNoteFromDatabase(position, false)
                 setNewList(position)
             } else {
-                if (it.getMessage().isNotEmpty()) {
-                    showToast(activity, it.getMessage())
+                if (it.message.isNotEmpty()) {
+                    showToast(activity, it.message)
                 } else {
-                    showToast(activity, it.getMessage())
-                    moveToLogIn(activity, it.getStatusCode(), it.getMessage())
+                    showToast(activity, it.message)
+                    moveToLogIn(activity, it.statusCode, it.message)
                 }
             }
             deleteNotesAttachmentCall!!.removeObserver(deleteNotesAttachmentObserve!!)
@@ -804,7 +804,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
             // Always filters the full notesDataList, so selecting a new filter doesn't narrow the
             // previous result. For example, keys {"Pump A"} keep only notes whose EquipmentName is
             // "Pump A".
-            val filteredList = notesDataList.filter { it.EquipmentName in keysToLookup }
+            val filteredList = notesDataList.filter { it.equipmentName in keysToLookup }
             if (filteredList.isNotEmpty()) {
                 binding.tvNoData.visibility = View.GONE
                 binding.rvNotes.visibility = View.VISIBLE
@@ -865,7 +865,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
         data.observe(activity, object : Observer<Boolean> {
             override fun onChanged(isDataAdded: Boolean) {
                 if (isDataAdded) {
-                    camiApplication.setOfflineSyncOn(true)
+                    camiApplication.offlineSyncOn = true
 
                     val response = offlineDataViewModel.getLastAddedId(dataURL)
                     response.observe(activity, object : Observer<Int> {
@@ -932,7 +932,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
 
         addNotesAttachmentCall = notesAttachmentViewModel.addMaintenanceNotesAttachment(jsonObject)
         addNotesAttachmentObserve = Observer {
-            val success = it.getFlag()
+            val success = it.flag
             if (success) {
                 isFromAdd = true
                 if (isFromMaintenance) {
@@ -943,13 +943,13 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                     progressDialog.stop()
                     doRequestForViewNotes()
                 }
-                showToast(activity, it.getMessage())
+                showToast(activity, it.message)
                 val etComment = binding.bottomView.etComment.text
                 etComment?.clear()
 
             } else {
-                showToast(activity, it.getMessage())
-                moveToLogIn(activity, it.getStatusCode(), it.getMessage())
+                showToast(activity, it.message)
+                moveToLogIn(activity, it.statusCode, it.message)
             }
             addNotesAttachmentCall!!.removeObserver(addNotesAttachmentObserve!!)
             progressDialog.stop()
@@ -962,20 +962,20 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
         val jsonObject = HTTPMethods.addProjectNotes(id, flag, notesMessage)
         addNotesAttachmentCall = notesAttachmentViewModel.addNotesAttachment(jsonObject)
         addNotesAttachmentObserve = Observer {
-            if (it.getFlag()) {
+            if (it.flag) {
                 isFromAdd = true
                 if (isFromMaintenance) {
                     doRequestForViewMaintenanceNotes()
                 } else {
                     doRequestForViewNotes()
                 }
-                showToast(activity, it.getMessage())
+                showToast(activity, it.message)
                 val etComment = binding.bottomView.etComment.text
                 etComment?.clear()
 
             } else {
-                showToast(activity, it.getMessage())
-                moveToLogIn(activity, it.getStatusCode(), it.getMessage())
+                showToast(activity, it.message)
+                moveToLogIn(activity, it.statusCode, it.message)
             }
             addNotesAttachmentCall!!.removeObserver(addNotesAttachmentObserve!!)
         }
@@ -984,7 +984,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
 
     //to handle Network calls
     private fun getNetworkState() {
-        val networkStates = notesAttachmentViewModel.getNetworkStates()
+        val networkStates = notesAttachmentViewModel.networkStates
         networkStates.observe(activity) { status ->
             handleApiCall(status, activity, progressDialog, true)
             // Running and Success need nothing beyond handleApiCall. Every other status detaches

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class ObserverFunctionAdapter(internal val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function

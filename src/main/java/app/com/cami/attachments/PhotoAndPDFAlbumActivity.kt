@@ -76,7 +76,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
     private lateinit var attachmentViewModel: AttachmentViewModel
     private lateinit var checklistAttachmentViewModel: ChecklistAttachmentViewModel
     lateinit var viewModel: NetworkViewModel
-    private lateinit var progressDialog: CustomProgressDialog
+    lateinit var progressDialog: CustomProgressDialog
     lateinit var camiApplication: CamiApplication
     /**
      * Set in onItemClick: true only when the tapped row is at position 0.
@@ -94,7 +94,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
 
     private var attachmentAlbumCall: LiveData<AttachmentAlbumModel>? = null
     private var attachmentAlbumObserve: Observer<AttachmentAlbumModel>? = null
-    private var viewAttachmentCall: LiveData<GetEquipmentAttachmentModel>? = null
+    var viewAttachmentCall: LiveData<GetEquipmentAttachmentModel>? = null
     private var viewAttachmentObserve: Observer<GetEquipmentAttachmentModel>? = null
     private var getProjectItemChecklistAttachmentCall: LiveData<GetAllProjectItemChecklistAttachment>? = null
     private var getProjectItemChecklistAttachmentObserver: Observer<GetAllProjectItemChecklistAttachment>? = null
@@ -198,17 +198,9 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
                 downloadAttachmentAndSaveLocally(url, it.fileName + "_" + System.currentTimeMillis(), CaMIEnum.DocumentType.Pdf.id)
             }, { document ->
                 if (GlobalMethods.isNoInternet(this)) return@ProjectDocumentsAdapter
-                // Rename sends the typed name. Remove resends the current name with isForDeleteDoc
-                // set.
-                DialogUtils.showEditRemoveAttachmentDialog(activity, document.fileName, false, object : DialogUtils.EditRemoveDialogListener {
-                    override fun onEdit(updatedName: String) {
-                        doRequestForEditDeleteProjectDocuments(document.id, updatedName)
-                    }
-
-                    override fun onRemove() {
-                        doRequestForEditDeleteProjectDocuments(document.id, document.fileName, true)
-                    }
-                }, true, isFromPhoto)
+                // Rename sends the typed name. Remove asks for confirmation, then sends the delete
+                // request.
+                DialogUtils.showEditRemoveAttachmentDialog(activity, document.fileName, false, ProjectDocumentDialogListener(activity, document), true, isFromPhoto)
             })
             binding.rvAlbum.adapter = projectDocumentsAdapter
             getProjectDocuments()
@@ -224,7 +216,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
      */
     private fun downloadAttachmentAndSaveLocally(url: String, fileName: String, selectedDocumentType: Int) {
         progressDialog.start()
-        CoroutineScope(Job() + Dispatchers.IO).launch { downloadAttachmentInBackground(selectedDocumentType, url, this@PhotoAndPDFAlbumActivity, fileName) }
+        CoroutineScope(Job() + Dispatchers.IO).launch { downloadAttachmentAndSaveLocally(selectedDocumentType, url, this@PhotoAndPDFAlbumActivity, fileName) }
     }
 
     /**
@@ -310,7 +302,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
     }
 
     private fun getProjectDocumentDataFromDB() {
-        isProjectDataSync = camiApplication.isProjectSync()
+        isProjectDataSync = camiApplication.isProjectSync
         // Offline with no project sync: shows sync-required without querying the DB.
         if (isProjectDataSync == false) {
             binding.tvNoData.show()
@@ -351,7 +343,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
                         binding.rvAlbum.visibility = View.GONE
                         // An empty cache shows sync-required if the project was never synced, and
                         // plain no-data otherwise.
-                        isProjectDataSync = camiApplication.isProjectSync()
+                        isProjectDataSync = camiApplication.isProjectSync
                         if (isProjectDataSync == false) {
                             binding.tvNoData.text = activity.resources.getString(R.string.sync_required)
                         } else {
@@ -391,7 +383,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
                 } else {
                     binding.tvNoData.visibility = View.VISIBLE
                     binding.rvAlbum.visibility = View.GONE
-                    isProjectDataSync = camiApplication.isProjectSync()
+                    isProjectDataSync = camiApplication.isProjectSync
                     if (isProjectDataSync == false) {
                         binding.tvNoData.text = activity.resources.getString(R.string.sync_required)
                     } else {
@@ -637,7 +629,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
         viewAttachmentObserve = object : Observer<GetEquipmentAttachmentModel> {
             override fun onChanged(model: GetEquipmentAttachmentModel) {
                 if (model.flag) {
-                    model.data.forEach { attachment ->
+                    model.attachmentDocumentData.forEach { attachment ->
                         documentURLList.add(DownloadAttachmentModel(attachment.documentURL, attachment.documentName, attachment.documentType))
                     }
                     // equipment level downloads also fetch the checklist attachments
@@ -684,7 +676,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
         // Entries of any other type are skipped. Each matching entry runs in its own IO coroutine.
         // If none match, nothing starts and this method leaves the dialog showing.
         attachmentDocumentData.forEach { attachmentDocument ->
-            if (attachmentDocument.documentType == documentType) CoroutineScope(Job() + Dispatchers.IO).launch { saveAttachmentInBackground(attachmentDocument, this@PhotoAndPDFAlbumActivity, dialog) }
+            if (attachmentDocument.documentType == documentType) CoroutineScope(Job() + Dispatchers.IO).launch { saveDocumentLocally(attachmentDocument, this@PhotoAndPDFAlbumActivity, dialog) }
         }
     }
 
@@ -749,7 +741,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
                 if (albumAdapter != null) {
                     // If the adapter exists but its list is already empty, nothing is reloaded.
                     if (albumAdapter!!.dataList.isNotEmpty()) {
-                        albumAdapter!!.dataList.clear()
+                        (albumAdapter!!.dataList as MutableList).clear()
                         binding.tvNoData.visibility = View.GONE
                         binding.rvAlbum.visibility = View.VISIBLE
                         getAlbumData()

@@ -187,11 +187,11 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                 // A camera capture returns no data Uri. Its output Uri and file come from the
                 // state GlobalMethods kept when the camera was launched, so this flag must be read
                 // before the result data is used.
-                isCameraImg = GlobalMethods.isCameraImg()
+                isCameraImg = GlobalMethods.isCameraImg
 
                 if (isCameraImg) {
-                    outPutFileUri = GlobalMethods.getOutPutfileUri()
-                    imageFile = GlobalMethods.getImageFile()
+                    outPutFileUri = GlobalMethods.outPutfileUri
+                    imageFile = GlobalMethods.imageFile
                 }
 
                 val uri: Uri = if (isCameraImg) {
@@ -309,7 +309,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                                 activity,
                                 "",
                                 true,
-                                photoEditRemoveListener(this, fileAttachment, editedUri),
+                                PhotoEditorEditRemoveListener(this, fileAttachment, editedUri),
                                 isFromPhoto = isFromPhoto,
                                 photoData = photoDataList
                             )
@@ -845,7 +845,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                     // edit-preparation call.
                     runOnUiThread { progressDialog.start() }
                     runBlocking {
-                        GlobalMethods.onEditClickInBackground(this@PhotosAndPdfActivity, position)
+                        downloadAndEditPhoto(position)
                     }
 
                 } else {
@@ -958,7 +958,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
             attachmentId,
             documentType
         )
-        data.observe(activity, deleteFromDBObserver(data))
+        data.observe(activity, DeleteFromDbObserver(data))
 
     }
 
@@ -975,9 +975,9 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
 
             showEmailAttachmentDialog(
                 activity,
-                isRemoveNeeded = true,
-                isViewNeeded = false,
-                title = getString(R.string.select_action),
+                isFromAttachment = true,
+                isFromEmail = false,
+                message = getString(R.string.select_action),
                 object : EmailAttachmentDialogListener {
                     override fun onConfirmListener(dialog: Dialog) {
                         requestForViewAttachment(position, documentURL, documentName)
@@ -1025,11 +1025,10 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
             progressDialog.start()
         }
         CoroutineScope(Dispatchers.IO + Job()).launch {
-            saveAttachmentLocally(
+            downloadAttachmentAndSaveLocally(
                 documentURL,
-                activity,
-                documentName,
-                selectedDocumentType
+                selectedDocumentType,
+                documentName
             )
         }
     }
@@ -1175,9 +1174,9 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
 
         showConfirmationDialog(
             activity,
-            isAddShow = false,
-            isPhotoEditingVisible = false,
-            isPhoto = isFromPhoto,
+            isFromDelete = false,
+            isFromLogIn = false,
+            isEditImage = isFromPhoto,
             resources.getString(R.string.upload_msg),
             object : DialogListener {
                 override fun onEditListener(dialog: Dialog) {
@@ -1198,7 +1197,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                             activity,
                             "",
                             true,
-                            addAttachmentEditListener(
+                            AddAttachmentEditRemoveListener(
                                 this@PhotosAndPdfActivity,
                                 attachmentFile,
                                 attachmentUri
@@ -1322,7 +1321,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                     progressDialog,
                     true,
                     isFromPhoto,
-                    fileUploadInterface(
+                    UploadAttachmentCallback(
                         isForEditExistingImage, this@PhotosAndPdfActivity,
                         fileName
                     )
@@ -1375,7 +1374,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                     progressDialog.stop()
                     this@PhotosAndPdfActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     // Marks that queued offline work is waiting to be synced.
-                    camiApplication.isOfflineSyncOn = true
+                    camiApplication.offlineSyncOn = true
 
                     saveAttachmentInDatabase(
                         fileName!!,
@@ -1533,7 +1532,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
 
     /*Handle Network calls . */
     private fun getNetworkState() {
-        equipmentAttachmentViewModel.getNetworkStates().observe(activity) { status ->
+        equipmentAttachmentViewModel.networkStates.observe(activity) { status ->
             handleApiCall(status, activity, progressDialog, true)
             // Any status other than Running or Success detaches every pending one-shot observer,
             // so a failed call cannot deliver a stale result later.

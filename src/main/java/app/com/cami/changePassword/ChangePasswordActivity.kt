@@ -129,7 +129,7 @@ class ChangePasswordActivity : AppCompatActivity(), View.OnClickListener {
         changePasswordCall!!.observe(this, changePasswordObserver!!)
     }
 
-    private fun openDialog(message: String?) {
+    private fun openDialog(message: String) {
 
         DialogUtils.projectUnassignedDialog(
             this,

@@ -274,9 +274,8 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
 
     // Get Subscription plan Details
     private fun doRequestForGetSubscriptionPlanDetails() {
-        // This is a property of the ViewModel, not a new request. If it already holds a value,
-        // that value is delivered as soon as the observer is attached.
-        subscriptionCall = subscriptionViewModel.subscriptionData
+        // Each call starts a new request and cancels one still running.
+        subscriptionCall = subscriptionViewModel.getSubscriptionData()
 
         subscriptionObserver = object : Observer<SubscriptionDetailsModel> {
             override fun onChanged(it: SubscriptionDetailsModel) {
@@ -292,7 +291,7 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
     private fun setSubscriptionData(it: SubscriptionDetailsModel) {
         // The plan is stored on the application first, and the limit check then reads it back from
         // there.
-        camiApplication.setSubscriptionPlanDetails(it.subscriptionData)
+        camiApplication.subscriptionPlanDetails = it.subscriptionData
         subscriptionDetails = camiApplication.subscriptionPlanDetails
 
         // check if remaining equipments
@@ -444,7 +443,7 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
         if (TextUtils.isEmpty(binding.etProjectName.text.toString().trim())) {
             GlobalMethods.showToast(getActivity(), getString(R.string.str_err_project_name))
             return false
-        } else if (containsSpecialCharactersOrEmoji(binding.etProjectName.text.toString().trim())) {
+        } else if (binding.etProjectName.text.toString().trim().containsSpecialCharactersOrEmoji()) {
             GlobalMethods.showToast(getActivity(), getString(R.string.please_enter_a_valid_project_name))
             return false
         }else if (TextUtils.isEmpty(binding.etProjectName.text.toString().trim())) {
@@ -494,7 +493,7 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
     }
 
     private fun getNetworkState() {
-        val networkStates = editProjectViewModel.getNetworkStates()
+        val networkStates = editProjectViewModel.networkStates
         networkStates.observe(this) { networkState ->
             GlobalMethods.handleApiCall(networkState, getActivity(), progressDialog, true)
 

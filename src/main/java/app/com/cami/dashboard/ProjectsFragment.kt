@@ -334,7 +334,7 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
                     for (i in value) {
                         listData.add(
                             ProjectData(
-                                no_Of_Parts = i.no_Of_Parts,
+                                noOfParts = i.no_Of_Parts,
                                 startDate = i.startDate,
                                 endDate = i.endDate,
                                 completedChecklist = i.completedChecklist,
@@ -770,13 +770,13 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
      * The activity intent takes priority over the fragment arguments. The project id is read only
      * when IsFromNotification is true; otherwise the id from the arguments is kept.
      */
-    private fun getIntentData() = if (requireActivity().intent.extras != null) {
+    private fun getIntentData() { if (requireActivity().intent.extras != null) {
         isFromNotification = requireActivity().intent.getBooleanExtra("IsFromNotification", false)
         if (isFromNotification)
             notificationProjectId = requireActivity().intent.getIntExtra("ProjectId", 0)
 
     } else {
-    }
+    } }
 
     private fun setToolbar() {
         binding.toolbarProject.apply {
@@ -1112,7 +1112,7 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
      * ivRefresh is set to GONE and then VISIBLE again, so it ends up visible as a retry entry.
      * tvRefresh appears only after the dialog is confirmed.
      */
-    private fun setUnassignedProjectView(message: String?) {
+    private fun setUnassignedProjectView(message: String) {
         binding.apply {
             textInputSpinner.visibility = View.GONE
             clViewData.visibility = View.GONE

@@ -17,7 +17,7 @@ class SyncResultObserver(private val fragment: ProjectsFragment, private val res
         }
         fragment.binding.tvSyncProgress.visibility =  View.GONE
         fragment.binding.syncProgress.visibility =  View.GONE
-        fragment.setDataSyncing(false)
+        fragment.isDataSyncing = false
         result.removeObserver(this)
     }
 }

@@ -774,7 +774,7 @@ class AddEquipmentActivity : AppCompatActivity(), View.OnClickListener,
      * Observes the state of the network calls.
      * */
     private fun getNetworkState() {
-        equipmentViewModel.getNetworkStates().observe(
+        equipmentViewModel.networkStates.observe(
             getActivity()
         ) { networkStatus: NetworkStatus? ->
             GlobalMethods.handleApiCall(

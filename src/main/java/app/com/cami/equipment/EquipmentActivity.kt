@@ -255,7 +255,7 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
                                 equipmentName = i.equipmentName,
                                 projectId = i.projectId,
                                 addedDate = i.addedDate,
-                                scanTag = i.scanTag,
+                                tag = i.scanTag,
                                 equipmentNameTag = i.equipmentNameTag,
                                 totalChecklist = i.totalChecklist,
                                 completedChecklist = i.completedChecklist,
@@ -367,7 +367,7 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
      */
     private fun doRequestForGetSubscriptionPlanDetails() {
 
-        subscriptionCall = subscriptionViewModel.subscriptionData
+        subscriptionCall = subscriptionViewModel.getSubscriptionData()
         subscriptionObserver =
             Observer { it: SubscriptionDetailsModel ->
                 setSubscriptionData(it)

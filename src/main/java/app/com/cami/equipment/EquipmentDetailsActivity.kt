@@ -252,11 +252,11 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
         binding.equipmentDetailsToolbar.ivMaintenance.visibility =
             if (GlobalMethods.isFeatureAvailable(rolePer.projectItem)) View.VISIBLE else View.GONE
         // With maintenanceQueue permission, the add button is made visible only when the
-        // subscription includes the maintenance queue and isAddInMaintenance() is 1. Otherwise it
+        // subscription includes the maintenance queue and isAddInMaintenance is 1. Otherwise it
         // keeps its current visibility. subscriptionDetails must be non-null here.
         if (GlobalMethods.isFeatureAvailable(rolePer.maintenanceQueue)) {
             if (subscriptionDetails!!.isMaintenanceQueue) {
-                if (KeyConstants.isAddInMaintenance() == 1) {
+                if (KeyConstants.isAddInMaintenance == 1) {
                     binding.btnAddMaintenanceQueue.visibility = View.VISIBLE
                 }
             }
@@ -596,7 +596,7 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // Refetches on every resume so edits made in the screens opened from here show up on
         // return. Offline, the screen keeps the data it already has.
@@ -815,7 +815,7 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
             projectEquipmentId,
             scanQrViewModel,
             object : DownloadQRClass.onSuccess {
-                override fun onSuccessListener(bitmap: Bitmap) {
+                override fun onSuccess() {
                 }
             }
         ) else DialogUtils.showInternetDialog(getActivity())
@@ -879,12 +879,12 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
     private inner class ChecklistCategoryListener(val it: CheckoutCategoryModel) :
         DialogUtils.ChecklistCategoryDialogListener {
 
-        override fun onConfirmListener(dialog: Dialog, selectedItem: Int) {
+        override fun onItemClick(dialog: Dialog, selectedItem: Int) {
             dialog.dismiss()
-            doRequestForAddManualChecklist(it.checklistCategoryData[selectedItem].checkoutCategoryId)
+            doRequestForAddManualChecklist(it.checklistCategoryData[selectedItem].id)
         }
 
-        override fun onEditListener(dialog: Dialog) {
+        fun onEditListener(dialog: Dialog) {
 
         }
     }

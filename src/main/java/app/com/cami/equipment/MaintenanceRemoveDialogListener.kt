@@ -8,9 +8,9 @@ import app.com.cami.utility.DialogUtils
 
 class MaintenanceRemoveDialogListener(private val equipmentActivity: EquipmentDetailsActivity, private val parentDialog: Dialog) : DialogUtils.DialogListener {
     override fun onConfirmListener(dialog: Dialog) {
-        equipmentActivity.setViewModel(equipmentActivity.maintenanceQueueViewModel)
+        equipmentActivity.viewModel = equipmentActivity.maintenanceQueueViewModel
         // On success, the delete closes the parent dialog and refreshes the screen.
-        EditRemoveMaintenanceRangeClass.doRequestForDeleteMaintenanceRange(equipmentActivity.activity as Activity, equipmentActivity.progressDialog, equipmentActivity.maintenanceQueueViewModel, equipmentActivity.maintenanceRangeId, dialog, MaintenanceDeleteSuccessListener(parentDialog, equipmentActivity))
+        EditRemoveMaintenanceRangeClass.doRequestForDeleteMaintenanceRange(equipmentActivity.getActivity() as Activity, equipmentActivity.progressDialog, equipmentActivity.maintenanceQueueViewModel, equipmentActivity.maintenanceRangeId, dialog, MaintenanceDeleteSuccessListener(parentDialog, equipmentActivity))
         // RESULT_OK is set right away, without waiting for the deletion.
         equipmentActivity.setResult(Activity.RESULT_OK)
     }

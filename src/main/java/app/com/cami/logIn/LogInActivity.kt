@@ -123,7 +123,12 @@ class LogInActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getFCMToken() {
-        FirebaseMessaging.getInstance().token
+        // Without a configured Firebase app getInstance throws; the log-in goes on without a token.
+        val messaging = try { FirebaseMessaging.getInstance() } catch (e: IllegalStateException) {
+            Log.e("Failed", "FCM registration token failed", e)
+            return
+        }
+        messaging.token
             .addOnCompleteListener(OnCompleteListener { task ->
                 if (!task.isSuccessful) {
                     Log.e("Failed", "FCM registration token failed", task.exception)
@@ -227,7 +232,7 @@ class LogInActivity : AppCompatActivity(), View.OnClickListener {
             .addFormDataPart("DeviceType", 2.toString())
             .addFormDataPart(
                 "DeviceToken",
-                camiApplication.getFCMDeviceToken().toString()
+                camiApplication.FCMDeviceToken.toString()
             ).build()
 
         logInUserCall = logInViewModel.logInUser(body)
@@ -256,9 +261,9 @@ class LogInActivity : AppCompatActivity(), View.OnClickListener {
     private fun passwordExpiredDialog(message: String) {
         DialogUtils.showConfirmationDialog(
             this,
-            isCancelable = false,
-            isCancelableButton = true,
-            isPassExpired = false,
+            isFromDelete = false,
+            isFromLogIn = true,
+            isEditImage = false,
             message,
             object : DialogUtils.DialogListener {
                 override fun onConfirmListener(dialog: Dialog) {
@@ -275,11 +280,11 @@ class LogInActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setAuthToken(authToken: String) {
-        camiApplication.setAuthToken(authToken)
+        camiApplication.authToken = authToken
     }
 
     private fun setPreference(it: UserDetailModel) {
-        camiApplication.setUserDetails(userDetauls = it)
+        camiApplication.userDetails = it
         camiApplication.setPassword(binding.etPassword.text.toString().trim())
     }
 

@@ -19,7 +19,7 @@ data class CheckListData(
     @SerializedName("Completed")
     var completed: Int,
     @SerializedName("CompletedChecklist")
-    var CompletedChecklist: Int,
+    var completedChecklist: Int,
     @SerializedName("CreatedBy")
     var createdBy: Int?,
     @SerializedName("CreatedDate")

@@ -27,9 +27,9 @@ data class EquipmentData(
     @SerializedName("EquipmentNameTag")
     var equipmentNameTag: String = "",
     @SerializedName("TotalChecklist")
-    var TotalChecklist: Int = 0,
+    var totalChecklist: Int = 0,
     @SerializedName("CompletedChecklist")
-    var CompletedChecklist: Int = 0,
+    var completedChecklist: Int = 0,
     @SerializedName("Manufacturer")
     var manufacturer: String? = "",
     @SerializedName("Model")
@@ -44,9 +44,9 @@ data class EquipmentData(
     var isMaintenance: Int = 0,
 
     @SerializedName("EndDate")
-    var EndDate: String? = "",
+    var endDate: String? = "",
     @SerializedName("StartDate")
-    var StartDate: String? = "",
+    var startDate: String? = "",
     @SerializedName("SerialNumber")
     var serialNumber: String? = "",
     @SerializedName("AssignMaintenanceStatus")

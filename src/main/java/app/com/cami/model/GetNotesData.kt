@@ -31,7 +31,7 @@ data class GetNotesData(
     var userID: Int = 0,
 
     @SerializedName("EquipmentId")
-    var EquipmentId: Int = 0,
+    var equipmentId: Int = 0,
 
     @SerializedName("UserName")
     var userName: String? = "",
@@ -39,11 +39,11 @@ data class GetNotesData(
     @SerializedName("DateTime")
     var dateTime: String = "",
     @SerializedName("ProjectEquipmentId")
-    var ProjectEquipmentId: Int = 0,
+    var projectEquipmentId: Int = 0,
 
     @SerializedName("ProjectID")
-    var ProjectID: Int = 0,
+    var projectID: Int = 0,
 
-    var ObserveNoteTableId:Int =0
+    var observeNoteTableId:Int =0
 
 ): Serializable {}

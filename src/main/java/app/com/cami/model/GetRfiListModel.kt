@@ -41,15 +41,15 @@ data class GetRfiListModel(
         @SerializedName("ProjectID")
         val projectID: Int? = 0,
         @SerializedName("RFI_attachment_id")
-        val rFIAttachmentId: Int? = 0,
+        val RFIAttachmentId: Int? = 0,
         @SerializedName("RFI_attachment_type")
         val rFIAttachmentType: Int? = 0,
         @SerializedName("AssignUserCount")
         val assignUserCount: Int? = 0,
         @SerializedName("RFI_Details")
-        var rFIDetails: String? = "",
+        var RFIDetails: String? = "",
         @SerializedName("RFI_Document_Path")
-        val rFIDocumentPath: String? = "",
+        val RFIDocumentPath: String? = "",
         @SerializedName("StatusText")
         val statusText: String? = "",
         @SerializedName("CreatedByUserName")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetTodoItemListModel(
     @SerializedName("Data")
-    val TodoItemListData: List<TodoItemListData>,
+    val todoItemListData: List<TodoItemListData>,
     @SerializedName("Flag")
     val flag: Boolean,
     @SerializedName("Message")

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 data class ProjectData(
     @SerializedName("PhoneNumber")
-    var PhoneNumber: String="",
+    var phoneNumber: String="",
     @SerializedName("Location")
     var location: String="",
     @SerializedName("ContactName")
@@ -28,7 +28,7 @@ data class ProjectData(
     @SerializedName("ProjectId")
     var projectID: Int = 0,
     @SerializedName("ProjectName")
-    var ProjectName: String = "",
+    var projectName: String = "",
     @SerializedName("StartDate")
     var startDate: String = "",
     @SerializedName("EndDate")
@@ -47,6 +47,6 @@ data class ProjectData(
      * appears. equals and hashCode still compare every field.
      */
     override fun toString(): String {
-        return ProjectName
+        return projectName
     }
 }

@@ -43,7 +43,7 @@ data class RfiCommentsModel(
         val profile: String? = "",
 
         @SerializedName("RFIComment")
-        val rFIComment: String? = "",
+        val RFIComment: String? = "",
 
         @SerializedName("UpdatedAt")
         val updatedAt: String? = "",

@@ -6,7 +6,7 @@ data class SuccessData(
     @SerializedName("AssignedBy")
     var assignedBy: String?,
     @SerializedName("CheckListId")
-    var CheckListId: Int,
+    var checkListId: Int,
     @SerializedName("CheckListStatus")
     var checkListStatus: Int,
     @SerializedName("Completed")

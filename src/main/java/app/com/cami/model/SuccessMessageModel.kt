@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SuccessMessageModel(
     @SerializedName("Data")
-    var SuccessData: SuccessData,
+    var successData: SuccessData,
     @SerializedName("Flag")
     var flag: Boolean,
     @SerializedName("Message")

@@ -260,7 +260,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
                         isImgEdit = false
                     }
 
-                    override fun error(message: String) {
+                    override fun error(message: String?) {
                     }
 
                     override fun onNoInternet(message: String?) {
@@ -378,10 +378,10 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
 
                 // For camera captures the URI and file come from GlobalMethods, not from the
                 // result intent.
-                isCameraImg = GlobalMethods.isCameraImg()
+                isCameraImg = GlobalMethods.isCameraImg
                 if (isCameraImg) {
-                    outPutFileUri = GlobalMethods.getOutPutfileUri()
-                    imageFile = GlobalMethods.getImageFile()
+                    outPutFileUri = GlobalMethods.outPutfileUri
+                    imageFile = GlobalMethods.imageFile
                 }
 
                 // Camera images use the stored output URI, gallery images the intent data; !!

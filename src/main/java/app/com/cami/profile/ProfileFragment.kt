@@ -482,14 +482,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     deviceToken = data.data.deviceToken,
                     email = data.data.email,
                     employeeId = data.data.employeeId,
-                    image = data.data.image,
+                    profilePicture = data.data.image,
                     phoneNo = data.data.phoneNumber,
                     profilePictureURL = data.data.profilePictureURL,
                     userId = data.data.userId,
                     userName = data.data.userName,
                     userRoleId = data.data.userRoleId,
                     userRole = data.data.userRole,
-                    isVerify = data.data.isVerify
+                    IsVerify = data.data.isVerify
                 )
             )
         }

@@ -125,14 +125,14 @@ class ProjectReportsActivity : AppCompatActivity(), View.OnClickListener {
 
         projectReportsAdapter = ProjectReportsAdapter(
 
-            checkSentForApprovalOrSubAdminStatus = {
+            onReportApprovalStatusClick = {
 
                     ProjectReportsModel ->
                 if (GlobalMethods.isNoInternet(getActivity())) return@ProjectReportsAdapter
                     doRequestForGetSubAdminApprovalList(ProjectReportsModel.reportID?:0)
 
             },
-            downloadReportPdfCameILocally = { it ->
+            onDownloadReportClick = { it ->
                 if (GlobalMethods.isNoInternet(getActivity())) return@ProjectReportsAdapter
                 Log.i(TAG, "initActivity: ")
                 downloadReportAndSaveLocally(it.downloadReportPDF.toString(),"Report_${System.currentTimeMillis()}")
@@ -205,7 +205,7 @@ class ProjectReportsActivity : AppCompatActivity(), View.OnClickListener {
                         DialogUtils.subAdminApprovalListDialog(
                             getActivity(),
                             this,
-                            doRequestForSendAReminderEmail = {
+                            onSendMailClick = {
 
                                 doRequestForSendSubAdminAReminderEmail(it)
                             }

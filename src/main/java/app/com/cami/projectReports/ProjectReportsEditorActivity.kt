@@ -43,6 +43,7 @@ class ProjectReportsEditorActivity: AppCompatActivity() {
     /**
      * Read once on first use. It is 0 when the application or user details are not available.
      */
+    @get:JvmName("reportUserId") // Activity has a hidden getUserId()
     private val userId: Int by lazy { CamiApplication.camiApplication?.userDetails?.data?.userId ?: 0 }
     private val projectId: Int by lazy { CamiApplication.camiApplication?.selectedProjectId ?: 0 }
 

@@ -159,7 +159,7 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
     private fun doRequestForCreteDailyReport() {
         // Recipients are the emails ticked in the adapter. Their order follows the adapter's
         // HashMap, not the screen order.
-        val list: MutableList<String> = ArrayList()
+        val list: ArrayList<String> = ArrayList()
         // The adapter only exists once the user list has been loaded
         if (::userListAdapter.isInitialized) {
             list.addAll(userListAdapter.getSelectedMapData().values)

@@ -139,11 +139,11 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
     override fun onDeleteClick(position: Int) {
         // The position indexes the adapter's filtered list, not rojectRfiDataList. A null item
         // gives id 0.
-        val deleteRfiID = rfiListAdapter.getToDoFilterList().get(position)?.id ?: 0
+        val deleteRfiID = rfiListAdapter.toDoFilterList.get(position)?.id ?: 0
         (activity as RFIActivity).onDeleteClick(deleteRfiID)
     }
     override fun onCompeteTodo(position: Int) {
-        (activity as RFIActivity).onCompeteRfi(rfiListAdapter.getToDoFilterList().get(position)?.id ?: 0)
+        (activity as RFIActivity).onCompeteRfi(rfiListAdapter.toDoFilterList.get(position)?.id ?: 0)
     }
 
     override fun onAssignTodo(data: RfiData) {
@@ -202,7 +202,7 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
 
         rfiListAdapter.doRefresh(rojectRfiDataList)
 
-        if (rfiListAdapter.getToDoFilterList().size == 0) {
+        if (rfiListAdapter.toDoFilterList.size == 0) {
             binding.tvNoData.visibility = View.VISIBLE
         } else {
             binding.tvNoData.visibility = View.GONE
@@ -238,9 +238,9 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                     item.RFIDetails = data.RFIDetails
                 }
             }
-            for (index in 0 until rfiListAdapter.getToDoFilterList().size) {
-                if (rfiListAdapter.getToDoFilterList().get(index)?.id == todoId) {
-                    rfiListAdapter.getToDoFilterList()[index] = data
+            for (index in 0 until rfiListAdapter.toDoFilterList.size) {
+                if (rfiListAdapter.toDoFilterList.get(index)?.id == todoId) {
+                    rfiListAdapter.toDoFilterList[index] = data
                     rfiListAdapter.notifyItemChanged(index)
                 }
             }

@@ -156,9 +156,9 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                             data = GetRfiListModel.RfiData.Attachment(
                                 attachmentId = finalAttachment.attachmentId,
                                 attachmentType = finalAttachment.attachmentType,
-                                attachmentPath = finalAttachment.documentPath,
-                                attachmentName = finalAttachment.documentName,
-                                attachmentExtension = GlobalMethods.getRFIAttachmentExtension(finalAttachment.documentPath)
+                                documentPath = finalAttachment.documentPath,
+                                documentName = finalAttachment.documentName,
+                                documentExtension = GlobalMethods.getRFIAttachmentExtension(finalAttachment.documentPath)
                             ),
                             isNewAttachment = false
                         )
@@ -377,7 +377,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
     }
 
     private fun getNetworkState() {
-        val networkStates = rfiListViewModel.getNetworkStates()
+        val networkStates = rfiListViewModel.networkStates
         networkStates.observe(getActivity()) { networkStatus ->
             GlobalMethods.handleApiCall(
                 networkStatus, getActivity(), progressDialog, true
@@ -468,7 +468,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
      * Completing sends only the id and the completion value. Editing sends the new text together
      * with the new and old attachment lists.
      */
-    private fun doRequestForEditTodoItem(
+    internal fun doRequestForEditTodoItem(
         rfiId: Int,
         editedValue: String,
         isComplete: Int,
@@ -481,10 +481,10 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             rfiId,
             isComplete
         ) else HTTPMethods.editRFIItem(
-            rfi_id = rfiId,
+            rfiId = rfiId,
             rfiDetails = editedValue,
-            newAttachmentList = newAttachmentList,
-            oldAttachmentList = oldAttachmentList
+            newAttachments = newAttachmentList,
+            oldAttachments = oldAttachmentList
         )
         rfiListCall = rfiListViewModel.editRfiList(jsonObject)
         rfiListObserver = Observer { it: EditRfiModel ->
@@ -633,13 +633,13 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
         val adminIdList = filter.map { userId -> userId.id }
         for (item in assignUserListData) {
             // An entry counts as already assigned only when checked is exactly 1.
-            item.alreadyAssign = item.checked == 1
+            item.isAlreadyAssign = item.checked == 1
         }
         DialogUtils.userDeptDailog(
             getActivity(),
             titleValue,
             assignUserListData.filter { user -> user.id != logedUserId },
-            toDoItemData.rFIDetails ?: "",
+            toDoItemData.RFIDetails ?: "",
             object : DialogUtils.AssignToDoListener {
                 override fun onAssignListener(dialog: Dialog, selectedIdList: List<Int>) {
                     var adminId: Int? = 0
@@ -670,7 +670,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                     }
                 }
             },
-            isForAssignRfi = true,
+            isFromRfi = true,
             isForSingleUserAssign
         )
     }
@@ -769,9 +769,9 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             isForEditRfi = false
         }
         val dialogPair = DialogUtils.addRfiDetailsDialog(this, rfiData,
-            onClickUploadButton = {
+            onSelectAttachmentClick = {
                 openDialogForGetAttachment()
-            }, onCloseClick = {
+            }, onDismissClick = {
                 selectedAttachmentIdPath = ""
                 selectedRfiAttachmentData = null
             })
@@ -843,10 +843,10 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                         }
                         GlobalMethods.getFileFromUri(
                             activity = getActivity(),
-                            isJpegOrPngOrWebpFile = isJpegOrPngOrWebpFile,
+                            isFromPhoto = isJpegOrPngOrWebpFile,
                             contentResolver = getActivity().contentResolver,
                             uri = uri,
-                            cacheDir = getActivity().cacheDir
+                            directory = getActivity().cacheDir
                         )?.let { file ->
                             Log.i(TAG, "openAddEditRfiDialog: file path:" + file.absolutePath)
                             // Each upload reports back with the index it was started with, so the
@@ -963,8 +963,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                     applicationContext.getString(R.string.aws_folder_project_attachment),
                     fileName, progressDialog, true,
                     isJpegOrPngOrWebpFile,
-                    UploadAttachmentCallback(
-                        rfiActivity = this@RFIActivity,
+                    RFIAttachmentUploadListener(
+                        activity = this@RFIActivity,
                         rfiData = rfiData
                     )
                 ).upload()
@@ -999,8 +999,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                     applicationContext.getString(R.string.aws_folder_project_attachment),
                     fileName, progressDialog, true,
                     isJpegOrPngOrWebpFile,
-                    UploadSingleAttachmentCallback(
-                        rfiActivity = this@RFIActivity,
+                    RFISingleAttachmentUploadListener(
+                        activity = this@RFIActivity,
                         onAttachmentUploaded = onAttachmentUploaded,
                         index = index
                     )
@@ -1227,10 +1227,10 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                 result.data?.data?.let {
                     GlobalMethods.getFileFromUri(
                         activity = getActivity(),
-                        isJpegOrPngOrWebpFile = isJpegOrPngOrWebpFile,
+                        isFromPhoto = isJpegOrPngOrWebpFile,
                         contentResolver = getActivity().contentResolver,
                         uri = it,
-                        cacheDir = getActivity().cacheDir
+                        directory = getActivity().cacheDir
                     )?.let { _ ->
                         selectedRFIAttachmentList.add(
                             SelectedAttachmentData(
@@ -1261,7 +1261,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
      * Sends the stored id and flag, so a new RFI is attached to the project or equipment this
      * screen was opened for.
      */
-    private fun doRequestForAddRfi(
+    internal fun doRequestForAddRfi(
         newAttachmentList: ArrayList<String> = arrayListOf(),
         oldAttachmentList: ArrayList<OldAttachmentData> = arrayListOf()
     ) {
@@ -1270,8 +1270,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             id,
             flag,
             addRFIDialogBinding?.edtAddRfi?.text.toString(),
-            newAttachmentList = newAttachmentList,
-            oldAttachmentList = oldAttachmentList
+            newAttachments = newAttachmentList,
+            oldAttachments = oldAttachmentList
         )
         rfiListCall = rfiListViewModel.addRfiItem(todoListData)
         rfiListObserver = Observer { it: EditRfiModel ->
@@ -1307,9 +1307,9 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
         getNetworkState()
         val editRfiDetails = HTTPMethods.editRfiDetails(
             rfiData = rfiData,
-            rfiDetails = addRFIDialogBinding?.edtAddRfi?.text.toString(),
-            awsFilePath = selectedAttachmentIdPath,
-            rfiAttachmentData = selectedRfiAttachmentData
+            rfiTextDetails = addRFIDialogBinding?.edtAddRfi?.text.toString(),
+            selectedAttachmentIdPath = selectedAttachmentIdPath,
+            selectedRfiAttachmentData = selectedRfiAttachmentData
         )
         Log.i(TAG, "editRfiDetails: doRequestForUpdateRfi: final update req params:\n${editRfiDetails}")
         rfiListCall = rfiListViewModel.editRfiList(editRfiDetails)

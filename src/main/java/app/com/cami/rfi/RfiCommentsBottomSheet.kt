@@ -251,7 +251,7 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
                 putExtra("IsFromPhoto", isFromPhoto)
                 putExtra("IsFromNote", isFromNote)
                 putExtra("DocumentTypeFlag", documentType)
-                putExtra("ProjectId", camiApplication.getSelectedProjectId() as Serializable?)
+                putExtra("ProjectId", camiApplication.selectedProjectId as Serializable?)
                 putExtra("ProjectName", camiApplication.getSelectedProjectName())
                 putExtra("isFromRFI", true)
             }
@@ -272,7 +272,7 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
                     requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     Log.d("uri", data.toString())
                     // Files that fail the 5 MB check are not added.
-                    if (!requireActivity().isFileUnder5MB(data)) {
+                    if (!isFileUnder5MB(requireActivity(), data)) {
                         return@registerForActivityResult
                     }
                     val fileType = GlobalMethods.getFileExtension(requireActivity(), data)

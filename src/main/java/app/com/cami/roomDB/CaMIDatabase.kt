@@ -23,6 +23,20 @@ import app.com.cami.roomDB.Dao.ProjectItemChecklistAttachmentDao
 import app.com.cami.roomDB.Dao.ProjectItemDao
 import app.com.cami.roomDB.Dao.ProjectsDao
 import app.com.cami.roomDB.Dao.SystemCheckDao
+import app.com.cami.roomDB.entity.AllEquipmentDataDBModel
+import app.com.cami.roomDB.entity.AttachmentAlbumDBModel
+import app.com.cami.roomDB.entity.AttachmentDBModel
+import app.com.cami.roomDB.entity.AttachmentOfflineData
+import app.com.cami.roomDB.entity.ChecklistAttachmentDBModel
+import app.com.cami.roomDB.entity.ChecklistDBModel
+import app.com.cami.roomDB.entity.CheckoutDetailsDBModel
+import app.com.cami.roomDB.entity.NotesDBModel
+import app.com.cami.roomDB.entity.OfflineDataDBModel
+import app.com.cami.roomDB.entity.ProjectDocumentsDBModel
+import app.com.cami.roomDB.entity.ProjectItemChecklistAttachmentDBModel
+import app.com.cami.roomDB.entity.ProjectItemDBModel
+import app.com.cami.roomDB.entity.ProjectsDBModel
+import app.com.cami.roomDB.entity.SystemCheckDBModel
 
 /**
  * Room checks the migrated schema against these entities when it opens the database, so column
@@ -30,9 +44,10 @@ import app.com.cami.roomDB.Dao.SystemCheckDao
  * version of the last migration registered in buildDatabase.
  */
 @Database(
-    entities = [ProjectItemsDBTable::class, OfflineDataDBTable::class, ProjectDocumentsDBTable::class, ChecklistTable::class,
-        ChecklistDetailsTable::class, NotesTable::class, AttachmentAlbumTable::class, AttachmentTable::class,
-        AttachmentOfflineTable::class, CheckListAttachmentTable::class, AllEquipmentTable::class, ProjectItemChecklistAttachmentTable::class],
+    entities = [ProjectsDBModel::class, SystemCheckDBModel::class, ProjectItemDBModel::class, ChecklistDBModel::class,
+        CheckoutDetailsDBModel::class, NotesDBModel::class, OfflineDataDBModel::class, AttachmentOfflineData::class,
+        AttachmentAlbumDBModel::class, AttachmentDBModel::class, ChecklistAttachmentDBModel::class, AllEquipmentDataDBModel::class,
+        ProjectItemChecklistAttachmentDBModel::class, ProjectDocumentsDBModel::class],
     version = 12,
     exportSchema = false
 )
@@ -45,7 +60,7 @@ abstract class CaMIDatabase : RoomDatabase() {
     abstract val checklistDetailsDao: CheckListDetailsDao
     abstract val notesDao: NotesDao
     abstract val attachmentAlbumDataDao: AttachmentAlbumDao
-    abstract val attachmentDataDao: AttachmentDao
+    abstract fun getAttachmentDataDao(): AttachmentDao
     abstract val attachmentOfflineDataDao: AttachmentOfflineDao
     abstract val checklistAttachmentDataDao: ChecklistAttachmentDao
     abstract val allEquipmentDataDao: AllEquipmentDataDao

@@ -136,7 +136,7 @@ object DownloadQRClass{
         progressbar: CustomProgressDialog,
         viewModel: QRCodeViewModel
     ) {
-        viewModel.getNetworkStates()
+        viewModel.networkStates
             .observe(
                 activity as LifecycleOwner,
                 Observer { networkStatus ->

@@ -593,7 +593,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 override fun onChanged(t: Boolean) {
                     // The offline-sync flag is switched on whenever the save reports back, whether
                     // the result is true or false.
-                    camiApplication.setOfflineSyncOn(true)
+                    camiApplication.offlineSyncOn = true
                     saveOfflineData.removeObserver(this)
                 }
             })
@@ -664,7 +664,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
     }
 
     private fun getNetworkState() {
-        scanQrViewModel.getNetworkStates().observe(getFragment(),
+        scanQrViewModel.networkStates.observe(getFragment(),
             Observer {
                 GlobalMethods.handleApiCall(it, this, progressDialog, true);
 

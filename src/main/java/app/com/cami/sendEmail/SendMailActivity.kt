@@ -139,7 +139,7 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         val equipmentTag = item.parentItemDetail?.equipmentNameTag
         val maintitle = item.title
         val maintenanceTime = changeMaintenanceDateFormat(item.createdDate)
-        val loggedInUserName = camiApplication.getUserDetails()?.data?.userName
+        val loggedInUserName = camiApplication.userDetails?.data?.userName
 
         binding.etSubject.setText("Issue with - #$equipmentTag")
         binding.etMessage.setText(
@@ -157,16 +157,16 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         userListCall = dailyReportViewModel!!.userList(jsonObject)
         userListObserver = object : Observer<UserListForEmailModel> {
             override fun onChanged(value: UserListForEmailModel) {
-                if (value.getFlag()) {
-                    setList(value.getUserListForEmailModelData())
+                if (value.flag) {
+                    setList(value.userListForEmailModelData)
                 } else {
-                    GlobalMethods.showToast(activity, value.getMessage())
+                    GlobalMethods.showToast(activity, value.message)
                     // Failed responses go through moveToLogIn with the server's status code and
                     // message.
                     GlobalMethods.moveToLogIn(
                         activity,
-                        value.getStatusCode(),
-                        value.getMessage()
+                        value.statusCode,
+                        value.message
                     )
                 }
                 // The user list is loaded once, so the observer removes itself after the first
@@ -267,8 +267,8 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         val title = resources.getString(R.string.select_attachment_source)
         showEmailAttachmentDialog(
             this,
-            isFromApp = false,
-            isForChooser = true,
+            isFromAttachment = false,
+            isFromEmail = true,
             title,
             object : DialogUtils.EmailAttachmentDialogListener {
                 // Confirm opens the in-app photo and PDF album. The other button opens the
@@ -289,8 +289,8 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         val title = resources.getString(R.string.select_attachment_type)
         showEmailAttachmentDialog(
             this,
-            isFromApp = true,
-            isForChooser = true,
+            isFromAttachment = true,
+            isFromEmail = true,
             title,
             object : DialogUtils.EmailAttachmentDialogListener {
                 override fun onConfirmListener(dialog: Dialog) {
@@ -496,7 +496,7 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         return length
     }
 
-    private fun setAttachmentAdapter(attachmentList: List<EmailAttachmentModel>) {
+    private fun setAttachmentAdapter(attachmentList: MutableList<EmailAttachmentModel>) {
         // A new adapter is built over the shared attachmentList on every change. Disabling the
         // item animator avoids change animations when the list is replaced.
         emailAttachmentAdapter = EmailAttachmentAdapter(
@@ -521,7 +521,7 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         hideKeyboard(activity, currentFocus?.windowToken)
         val checkedList: ArrayList<String> = ArrayList()
         if (userListAdapter != null)
-            checkedList.addAll(userListAdapter!!.selectedMapData.values)
+            checkedList.addAll(userListAdapter!!.getSelectedMapData().values)
 
         if (isValidData(checkedList)) {
             val subject = binding.etSubject.text.toString().trim()
@@ -546,11 +546,11 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
 
             sendEmailObserver = object : Observer<SuccessMessageModel> {
                 override fun onChanged(value: SuccessMessageModel) {
-                    if (value.getFlag()) {
-                        showToast(activity, value.getMessage())
+                    if (value.flag) {
+                        showToast(activity, value.message)
                         finish()
                     } else
-                        showToast(activity, value.getMessage())
+                        showToast(activity, value.message)
                     // Detach after the first value so a later emission from the same LiveData
                     // cannot show the toast again or call finish() twice.
                     sendEmailCall!!.removeObserver(this)
@@ -599,8 +599,8 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         val title = resources.getString(R.string.select_action)
         showEmailAttachmentDialog(
             this,
-            isFromApp = false,
-            isForChooser = false,
+            isFromAttachment = false,
+            isFromEmail = false,
             title,
             object : DialogUtils.EmailAttachmentDialogListener {
                 // Confirm views the attachment at this position. The other button removes it.

@@ -94,8 +94,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
             // pre-filled into the editable field.
             inviteEmail = intent.getStringExtra("Email")
             binding.etSignUpEmail.setText(inviteEmail)
-            binding.tvDepartment.text = departmentName
-            binding.tvUserRole.text = userRole
+            binding.tvDepartment.setText(departmentName)
+            binding.tvUserRole.setText(userRole)
         }
     }
 
@@ -238,7 +238,7 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
             GlobalMethods.handleApiCall(it, getActivity(), progressDialog, true)
             // While a call is running or has succeeded, the observers stay attached; any other
             // status detaches the department and user-role observers.
-            if (it !is NetworkStatus.Running && it !is NetworkStatus.Success<*>) {
+            if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) {
                 removeObserver()
             }
         })

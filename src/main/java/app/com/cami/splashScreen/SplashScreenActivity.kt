@@ -78,8 +78,11 @@ class SplashScreenActivity : AppCompatActivity() {
         initActivity()
 
         // log a sample encryption and decryption
-        Log.i("TAG", "onCreate: cipherText:${encrypt("Hello Spidey...",camiKey)}, " +
-                " \n decryptedText:${decrypt("qNTHoUfznS+Z7srHD3HH/8PdHCmqeZyZAk9pv3Njogk90hAfMWLpYCcoPJ5w02Ff",camiKey)}")
+        // (the fixed sample cipher text was made with another key than camiKey and failed to
+        // decrypt, so the sample decrypts its own cipher text)
+        val cipherText = encrypt("Hello Spidey...", camiKey)
+        Log.i("TAG", "onCreate: cipherText:$cipherText, " +
+                " \n decryptedText:${decrypt(cipherText, camiKey)}")
 
     }
 

@@ -135,7 +135,7 @@ class SupportActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun getNetworkState() {
-        supportViewModel.getNetworkStates().observe(getActivity()) {
+        supportViewModel.networkStates.observe(getActivity()) {
             GlobalMethods.handleApiCall(it, getActivity(), progressDialog, true)
 
             // Stop waiting for a support response once the call has not gone through

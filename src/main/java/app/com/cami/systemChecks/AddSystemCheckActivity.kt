@@ -81,7 +81,7 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
     /******************* set field naming **************************/
 
     private fun setNewFieldName() {
-        val userData = camiApplication.getUserDetails()
+        val userData = camiApplication.userDetails
         systemCheckText = userData?.data?.fieldNaming?.systemCheck
         binding.btnAddSystemCheck.text = resources.getString(R.string.add_system_checks_txt, systemCheckText)
         binding.addSystemCheckToolbar.tvTitle.text = resources.getString(R.string.add_system_checks_txt, systemCheckText)
@@ -173,7 +173,7 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
         addSystemChecksCall!!.observe(this@AddSystemCheckActivity, addSystemChecksObserver!!)
     }
 
-    private fun addNewSystemCheckInDB(systemCheckDetailsData: SystemCheckDetailsData?) {
+    private fun addNewSystemCheckInDB(systemCheckDetailsData: SystemCheckDetailsData) {
         systemChecksViewModel.addNewSystemCheckInDB(systemCheckDetailsData)
 
     }
@@ -189,7 +189,7 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
         if (isFromCreateEditProject) {
             val returnIntent = Intent()
             returnIntent.putExtra(
-                "Selected_System_Check_From_Add", toJsonString(systemCheckDetailsData)
+                "Selected_System_Check_From_Add", systemCheckDetailsData.toJsonString()
             )
             setResult(Activity.RESULT_OK, returnIntent)
             finish()
@@ -213,7 +213,7 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getNetworkState() {
-        systemChecksViewModel.getNetworkStates().observe(this@AddSystemCheckActivity) {
+        systemChecksViewModel.networkStates.observe(this@AddSystemCheckActivity) {
             GlobalMethods.handleApiCall(it, this@AddSystemCheckActivity, progressDialog, true)
             when (it) {
                 is NetworkStatus.Running -> {

@@ -736,8 +736,8 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
                 binding.progressBar,
                 true
             )
-            if (t !is NetworkStatus.Running<*> &&
-                t !is NetworkStatus.Success<*>
+            if (t !is NetworkStatus.Running &&
+                t !is NetworkStatus.Success
             ) {
                 // Any status other than running or success detaches all pending request observers.
                 // A failed call therefore leaves none waiting.

@@ -144,14 +144,14 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
     }
 
     override fun onDeleteClick(position: Int) {
-        val todoId = (todoListAdapter.getToDoFilterList()[position] as TodoItemListData).id
+        val todoId = (todoListAdapter.toDoFilterList[position] as TodoItemListData).id
         (activity as TodoListActivity).onDeleteClick(todoId)
     }
 
     //This interface method is used to mark todo as Complete.
     override fun onCompeteTodo(position: Int) {
         (activity as TodoListActivity).onCompeteTodo(
-            (todoListAdapter.getToDoFilterList()[position] as TodoItemListData).id
+            (todoListAdapter.toDoFilterList[position] as TodoItemListData).id
         )
     }
 
@@ -210,7 +210,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
         todoDataList.removeAll(todoDeleteList.toSet())
         filterTodoDataList.removeAll(todoDeleteList.toSet())
         todoListAdapter.doRefresh(todoDataList)
-        if (todoListAdapter.getToDoFilterList().isEmpty()) {
+        if (todoListAdapter.toDoFilterList.isEmpty()) {
             binding.tvNoData.visibility = View.VISIBLE
         } else {
             binding.tvNoData.visibility = View.GONE
@@ -246,9 +246,9 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
                         it.details = data.details
                     }
                 }
-                for (i in 0 until todoListAdapter.getToDoFilterList().size) {
-                    if ((todoListAdapter.getToDoFilterList()[i] as TodoItemListData).id == todoId) {
-                        todoListAdapter.getToDoFilterList()[i] = data
+                for (i in 0 until todoListAdapter.toDoFilterList.size) {
+                    if ((todoListAdapter.toDoFilterList[i] as TodoItemListData).id == todoId) {
+                        todoListAdapter.toDoFilterList[i] = data
                         todoListAdapter.notifyItemChanged(i)
                     }
                 }

@@ -131,7 +131,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
         progressDialog = CustomProgressDialog(getActivity())
         camiApplication = applicationContext as CamiApplication
         // Throws if the application holds no user details.
-        logedUserId = camiApplication.getUserDetails()!!.data.userId
+        logedUserId = camiApplication.userDetails!!.data.userId
         getIntentData()
         setToolbar()
         // The initial load and the reload after completion both use filterBy 2.
@@ -142,7 +142,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
     private fun setTabLayOut() {
         val tabArray = resources.getStringArray(R.array.tab_to_do)
 
-        val string = resources.getString(R.string.str_tab_project_item_todo, camiApplication.getUserDetails()!!.data.fieldNaming.projectItem).replaceFirstChar { char ->
+        val string = resources.getString(R.string.str_tab_project_item_todo, camiApplication.userDetails!!.data.fieldNaming.projectItem).replaceFirstChar { char ->
             if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
         }
 
@@ -578,7 +578,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
         for (data in toDoUserListData) {
             // Entries the server reports as checked (1) are marked as already assigned before the
             // dialog opens.
-            data.alreadyAssign = data.checked == 1
+            data.isAlreadyAssign = data.checked == 1
         }
         DialogUtils.userDeptDailog(
             getActivity(), titleValue, toDoUserListData, toDoItemData.details,

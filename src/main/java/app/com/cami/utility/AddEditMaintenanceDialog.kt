@@ -42,7 +42,7 @@ object AddEditMaintenanceDialog {
      */
     interface AddEditDialogListener{
         fun onSaveListener(
-            dialog: Dialog?,
+            dialog: Dialog,
             maintenanceItemTitle: String,
             selectedFrequencyTypeId: Int,
             frequencyCount: Int,

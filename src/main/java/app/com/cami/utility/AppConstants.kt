@@ -11,13 +11,13 @@ object AppConstants {
      * These vars sit in a process-wide object, so a value set on one screen stays visible
      * everywhere until overwritten, and is lost if the process dies.
      */
-    var CaMI_QRScanCode: String = ""          //Scanned Defective QR Code
+    var caMI_QRScanCode: String = ""          //Scanned Defective QR Code
     var CaMI_DefectiveStatus: Boolean = false
     var CaMI_DefectivePowerUp: Boolean = false
     var CaMI_DefectivePowerDown: Boolean = false
     var maintenanceDefectiveClickFlag: Boolean = false
-    var CaMI_DefectiveLatitude: String = ""
-    var CaMI_DefectiveLongitude: String = ""
+    var caMI_DefectiveLatitude: String = ""
+    var caMI_DefectiveLongitude: String = ""
     var CaMI_DefectiveReason: String = ""
     var CaMI_DefectiveReasonNote: String = ""
     var CaMI_DefectiveLocation: String = ""

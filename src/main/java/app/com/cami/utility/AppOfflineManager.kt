@@ -68,7 +68,7 @@ class AppOfflineManager {
             // The live flag goes true when anything is pending and is set back to false only by
             // clearData, once no rows remain.
             if (notesAndChecklistHasValue || checklistAttachmentHasValue || attachmentHasValue) {
-                KeyConstants.isUpdateLive().postValue(true)
+                KeyConstants.isUpdateLive.postValue(true)
             }
             // The three groups start in this order, but each only enqueues async work, so their
             // responses can arrive in any order. Whichever response empties the table triggers the
@@ -382,7 +382,7 @@ class AppOfflineManager {
         // Resets the attachment sync flag before the row's delete is launched.
         camiApplication?.attachmentOfflineSyncOn = 0
         CoroutineScope(Dispatchers.IO).launch {
-            databaseManager.getOfflineDataDao()
+            databaseManager.offlineDataDao
                 .clearChecklistAttachmentData(apiName, offlineTableId)
         }
     }
@@ -391,13 +391,13 @@ class AppOfflineManager {
         CoroutineScope(Dispatchers.IO).launch {
             // Counts rows still queued. Only at zero are the sync flag and live flag turned off
             // and the cache directory cleared.
-            val count = databaseManager.getOfflineDataDao().getRemainData()
+            val count = databaseManager.offlineDataDao.getRemainData()
             Log.e("count", count.toString())
             if (count == 0) {
                 Log.e("call clare data", "call clear data")
 
                 camiApplication?.offlineSyncOn = false
-                KeyConstants.isUpdateLive().postValue(false)
+                KeyConstants.isUpdateLive.postValue(false)
                 GlobalMethods.clearCacheDir(context.applicationContext)
             }
         }
@@ -411,7 +411,7 @@ class AppOfflineManager {
         val attachmentAPIName =
             "api/addAttachment".substringAfter("/")
         CoroutineScope(Dispatchers.IO).launch {
-            databaseManager.getOfflineDataDao()
+            databaseManager.offlineDataDao
                 .clearNoteAndChecklistData(checklistAttachmentAPIName, attachmentAPIName)
         }
     }

@@ -99,7 +99,7 @@ class CamiApplication : MultiDexApplication() {
         return fcmEditor
     }
 
-    fun getFCMDeviceToken(): String? = getFCMSharedPref()?.getString("FCM_Token", null)
+    val FCMDeviceToken: String? get() = getFCMSharedPref()?.getString("FCM_Token", null)
 
     fun setFCMDeviceToken(token: String?) {
         getFCMPrefEditor()?.putString("FCM_Token", token)
@@ -123,12 +123,13 @@ class CamiApplication : MultiDexApplication() {
 
     fun getBadgeCount(userId: Int) = getSharedPref()?.getInt("BadgeCount_" + userId, 0)
 
-    fun setUserDetails(model: UserDetailModel) {
-        getPrefEditor()?.putString("UserDetails", convertJsonToModel(model))
+    var userDetails: UserDetailModel?
+        set(model) {
+        getPrefEditor()?.putString("UserDetails", convertJsonToModel(model!!))
         getPrefEditor()?.commit()
     }
 
-    fun getUserDetails() = toUserDetails(getSharedPref()?.getString("UserDetails", null))
+        get() = toUserDetails(getSharedPref()?.getString("UserDetails", null))
 
 
     private fun toUserDetails(params: String?): UserDetailModel? {
@@ -151,19 +152,20 @@ class CamiApplication : MultiDexApplication() {
         return gson.toJson(modelClass, listType)
     }
 
-    fun setAuthToken(authToken: String) {
+    var authToken: String?
+        set(authToken) {
         getPrefEditor()?.putString("AuthToken", authToken)
         getPrefEditor()?.commit()
     }
 
-    fun getAuthToken() = getSharedPref()?.getString("AuthToken", null)
+        get() = getSharedPref()?.getString("AuthToken", null)
 
     fun setPassword(password: String) {
         getPrefEditor()?.putString("Password", password)
         getPrefEditor()?.commit()
     }
 
-    fun getPassword() = getSharedPref()?.getString("Password", null)
+    val password get() = getSharedPref()?.getString("Password", null)
 
     fun clearData() {
         getPrefEditor()!!.clear()
@@ -201,7 +203,7 @@ class CamiApplication : MultiDexApplication() {
         getPrefEditor()?.commit()
     }
 
-    fun getSelectedProjectId() = getSharedPref()?.getInt("ProjectId", 0)
+    val selectedProjectId get() = getSharedPref()?.getInt("ProjectId", 0)
 
     fun setSelectedProjectName(selectedProjectId: String) {
         getPrefEditor()?.putString("ProjectName", selectedProjectId)
@@ -215,24 +217,25 @@ class CamiApplication : MultiDexApplication() {
         getPrefEditor()?.commit()
     }
 
-    fun isProjectSync(): Boolean? {
+    val isProjectSync: Boolean? get() {
         return getSharedPref()?.getBoolean("isProjectSync", false)
     }
 
-    fun setSelectedMaintenanceId(selectedMaintenanceId: Int) {
-        getPrefEditor()?.putInt("MaintenanceId", selectedMaintenanceId)
+    var selectedMaintenanceId: Int?
+        set(selectedMaintenanceId) {
+        getPrefEditor()?.putInt("MaintenanceId", selectedMaintenanceId!!)
         getPrefEditor()?.commit()
     }
 
-    val selectedMaintenanceId: Int?
         get() = getSharedPref()?.getInt("MaintenanceId", 0)
 
-    fun setSubscriptionPlanDetails(subscriptionData: SubscriptionData) {
-        getPrefEditor()?.putString("SubscriptionDetails", convertJsonToModel(subscriptionData))
+    var subscriptionPlanDetails: SubscriptionData?
+        set(subscriptionData) {
+        getPrefEditor()?.putString("SubscriptionDetails", convertJsonToModel(subscriptionData!!))
         getPrefEditor()?.commit()
     }
 
-    fun getSubscriptionPlanDetails(): SubscriptionData? {
+        get() {
         return toSubscriptionDetails(getSharedPref()?.getString("SubscriptionDetails", null))
     }
 
@@ -272,7 +275,7 @@ class CamiApplication : MultiDexApplication() {
         getPrefEditor()?.commit()
     }
 
-    fun getNewFiledDetails(): HashMap<CaMIEnum.FieldNamingEnum, Pair<String, Boolean>> {
+    val newFiledDetails: HashMap<CaMIEnum.FieldNamingEnum, Pair<String, Boolean>> get() {
 
         val gson = Gson()
         val data = getSharedPref()?.getString("new_field_data", "")
@@ -283,38 +286,41 @@ class CamiApplication : MultiDexApplication() {
     }
 
 
-    fun isOfflineSyncOn(): Boolean? {
+    var offlineSyncOn: Boolean?
+        get() {
         return getSharedPref()?.getBoolean("isOfflineSyncOn", false)
     }
 
-    fun setOfflineSyncOn(isOfflineSyncOn: Boolean) {
-        getPrefEditor()?.putBoolean("isOfflineSyncOn", isOfflineSyncOn)
+        set(isOfflineSyncOn) {
+        getPrefEditor()?.putBoolean("isOfflineSyncOn", isOfflineSyncOn!!)
         getPrefEditor()?.commit()
     }
 
-    fun isDataUploaded(): Boolean? {
+    var isDataUploaded: Boolean?
+        get() {
         return getSharedPref()?.getBoolean("isDataUploaded", false)
     }
 
-    fun setIsDataUploaded(dataUploaded: Boolean) {
-        getPrefEditor()?.putBoolean("isDataUploaded", dataUploaded)
+        set(dataUploaded) {
+        getPrefEditor()?.putBoolean("isDataUploaded", dataUploaded!!)
         getPrefEditor()?.commit()
     }
 
-    private fun isAttachmentOfflineSyncOn(): Int? {
+    var attachmentOfflineSyncOn: Int?
+        get() {
         return getSharedPref()?.getInt("isAttachmentOfflineSyncOn", 0)
     }
 
-    fun setAttachmentOfflineSyncOn(isAttachmentOfflineSyncOn: Int) {
-        getPrefEditor()?.putInt("isAttachmentOfflineSyncOn", isAttachmentOfflineSyncOn)
+        set(isAttachmentOfflineSyncOn) {
+        getPrefEditor()?.putInt("isAttachmentOfflineSyncOn", isAttachmentOfflineSyncOn!!)
         getPrefEditor()?.commit()
     }
 
     //the scheduler which handles syncing periodically in the background
     fun scheduleSyncingThread() {
         scheduler.scheduleAtFixedRate({
-            val isSyncOn = isOfflineSyncOn()
-            val dataUploaded = isDataUploaded()
+            val isSyncOn = offlineSyncOn
+            val dataUploaded = isDataUploaded
             if (dataUploaded == false) {
                 if (NetworkUtils.isOnline(context) && isSyncOn == true) {
                     AppOfflineManager().getInstance(context)?.apiCallInProgress(context)

@@ -260,7 +260,7 @@ object DatabaseGlobalMethods {
             db.checklistDetailsDao.clearData()
             db.notesDao.clearData()
             db.attachmentAlbumDataDao.clearData()
-            db.attachmentDataDao.clearData()
+            db.getAttachmentDataDao().clearData()
             db.checklistAttachmentDataDao.clearData()
             db.allEquipmentDataDao.clearData()
             db.projectItemChecklistAttachmentDataDao.clearData()

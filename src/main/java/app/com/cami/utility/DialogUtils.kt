@@ -61,7 +61,7 @@ object DialogUtils {
      * Assigned in showMaintenanceMarkAsDefectiveSelectItemListDialog before any item can be
      * picked, so onItemSelect never reads it uninitialised.
      */
-    private lateinit var showMarkAsDefectivedialog: Dialog
+    lateinit var showMarkAsDefectivedialog: Dialog
     /**
      * Holds 1 when the mark-as-defective switch was last turned on and 0 when turned off; only the
      * switch listener writes it.
@@ -305,7 +305,7 @@ object DialogUtils {
     /**
      * OK does not dismiss; the listener decides when the dialog closes.
      */
-    fun projectUnassignedDialog(activity: Activity, message: String, listener: DialogListener) {
+    fun projectUnassignedDialog(activity: Activity, message: String?, listener: DialogListener) {
         val dialog = Dialog(activity, R.style.Theme_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -381,7 +381,7 @@ object DialogUtils {
             ContextCompat.getDrawable(activity, R.drawable.rounded_corner)
         )
         rfiData?.let {
-            dialogRfiBinding.edtAddRfi.setText(it.getRFIDetails())
+            dialogRfiBinding.edtAddRfi.setText(it.RFIDetails)
             // The attachment list views are only ever made visible here. An empty or null list
             // leaves them as the layout sets them.
             it.attachmentList?.let { dataList ->
@@ -392,7 +392,7 @@ object DialogUtils {
 
             }
             // A blank path is treated as no document.
-            it.getRFIDocumentPath()?.let { path ->
+            it.RFIDocumentPath?.let { path ->
                 if (path.isNotBlank()) {
                     // Removes tint and filters so the thumbnail or file icon shows in its own
                     // colours.
@@ -541,9 +541,9 @@ object DialogUtils {
         isFromAdd: Boolean,
         listener: EditRemoveDialogListener,
         isForDocumentEdit: Boolean = false,
-        isThisAnImage : Boolean = false,
-        onEditPhotoClick: (() -> Unit)? = null,
-        photoDataList : List<AttachmentDocumentData>? = null
+        isFromPhoto : Boolean = false,
+        editExistingCallBack: (() -> Unit)? = null,
+        photoData : List<AttachmentDocumentData>? = null
     ) {
         val dialog = Dialog(activity, R.style.Theme_Dialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -562,10 +562,10 @@ object DialogUtils {
         etEdittedValue.setText(documentName)
         ivClose.setOnClickListener { dialog.dismiss() }
         // Editing the image is offered only for an existing image, never while adding.
-        btnEditImage.visibility = if (isThisAnImage && !isFromAdd) View.VISIBLE else View.GONE
+        btnEditImage.visibility = if (isFromPhoto && !isFromAdd) View.VISIBLE else View.GONE
         // Calls back before dismissing, the reverse of most buttons here.
         btnEditImage.setOnClickListener {
-            onEditPhotoClick?.invoke()
+            editExistingCallBack?.invoke()
             dialog.dismiss()
         }
         if (isFromAdd) {
@@ -594,8 +594,8 @@ object DialogUtils {
                     activity.resources.getString(R.string.str_err_attachmentName)
                 }
                 GlobalMethods.showToast(activity, msg)
-            }else if (isFromAdd && photoDataList != null &&
-                photoDataList.any { it.documentName.equals(editedName, ignoreCase = true) }
+            }else if (isFromAdd && photoData != null &&
+                photoData.any { it.documentName.equals(editedName, ignoreCase = true) }
             ) {
                 // Case-insensitive and only while adding with a list given. For example, "Roof"
                 // clashes with an existing "roof", but surrounding spaces are trimmed first.
@@ -1016,8 +1016,8 @@ object DialogUtils {
         val rvChecklistCategory = dialog.findViewById<RecyclerView>(R.id.rvChecklistCategory)
         val ivClose = dialog.findViewById<AppCompatImageView>(R.id.ivClose)
         val checkListAdapter =
-            ChecklistCategoryAdapter(activity, dataList, object : ChecklistCategoryAdapter.OnCategoryItemClick {
-                override fun onItemClick(position: Int) {
+            ChecklistCategoryAdapter(activity, dataList.toMutableList(), object : ChecklistCategoryAdapter.OnCategoryItemClick {
+                override fun onChecklistCategoryItemClick(position: Int) {
                     listener.onItemClick(dialog, position)
                 }
             })
@@ -1185,7 +1185,7 @@ object DialogUtils {
                 val filteredList = assignDataList.filter {
                     // A null displayName never matches. An empty query matches every entry, since
                     // contains("") is true.
-                    it.displayName?.contains(newText.orEmpty(), ignoreCase = true) == true
+                    it.name.contains(newText.orEmpty(), ignoreCase = true)
                 }
                 userDeptAdapter.updateList(filteredList)
                 return true
@@ -1226,7 +1226,7 @@ object DialogUtils {
         layoutParams.copyFrom(dialog.window!!.attributes)
         dialog.window!!.attributes = layoutParams
         val userDeptAdapter =
-            SubAdminApprovalAdapter(activity, subAdminList) { subAdminUserDetails ->
+            SubAdminApprovalAdapter(activity, ArrayList(subAdminList)) { subAdminUserDetails ->
                 onSendMailClick(subAdminUserDetails)
             }
         val layoutManager = LinearLayoutManager(rvSubAdminList.context)
@@ -1269,16 +1269,16 @@ object DialogUtils {
         dialog.window!!.attributes = layoutParams
         dialogTitle.text = messege
         val companyList = ArrayList<GetListForAssignToDoData>()
-        // Maps each company user to the to-do model: email in departmentName, userID as id and
-        // userName as displayName. Missing values become 0 or "". A null list gives an empty
+        // Maps each company user to the to-do model: isAssign as checked, userID as id and
+        // userName as name. Missing values become 0 or "". A null list gives an empty
         // dialog.
         assignDataList?.forEach {
             companyList.add(
                 GetListForAssignToDoData(
-                    isAssign = it?.isAssign() ?: 0,
-                    departmentName = it?.email ?: "",
+                    checked = it?.isAssign ?: 0,
+                    email = it?.email ?: "",
                     id = it?.userID ?: 0,
-                    displayName = it?.userName ?: "",
+                    name = it?.userName ?: "",
                     false,
                     0,
                     false
@@ -1300,7 +1300,7 @@ object DialogUtils {
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filters the complete list by name
                 val filteredList = companyList.filter {
-                    it.displayName?.contains(newText.orEmpty(), ignoreCase = true) == true
+                    it.name.contains(newText.orEmpty(), ignoreCase = true)
                 }
                 userDeptAdapter.updateList(filteredList)
                 return true
@@ -1413,7 +1413,7 @@ object DialogUtils {
             etLocationDetails.setText(AppConstants.CaMI_DefectiveLocation)
             radioPowerUp.isChecked = AppConstants.CaMI_DefectivePowerUp
             radioPowerDown.isChecked = AppConstants.CaMI_DefectivePowerDown
-            tvPowerStatus.text = AppConstants.CaMI_QRScanCode
+            tvPowerStatus.text = AppConstants.caMI_QRScanCode
         } else {
             // The server's coordinates are stored in AppConstants as strings; the location sent on
             // Save still comes from the callback above.
@@ -1422,8 +1422,8 @@ object DialogUtils {
                 if (details != null) {
                     etItemDefectiveDetails.setText(details.defectiveReasonNotes)
                     etLocationDetails.setText(details.defectiveLocation)
-                    AppConstants.CaMI_DefectiveLatitude = details.powerUpOrDownLatitude
-                    AppConstants.CaMI_DefectiveLongitude = details.powerUpOrDownLongitude
+                    AppConstants.caMI_DefectiveLatitude = details.powerUpOrDownLatitude
+                    AppConstants.caMI_DefectiveLongitude = details.powerUpOrDownLongitude
                 }
             } else {
                 val powerUpDownDetails = powerUpDownStatusModel?.data?.powerUpDownDetails
@@ -1431,8 +1431,8 @@ object DialogUtils {
                     tvSelectItemDefectiveDetails.setText(powerUpDownDetails.powerUpOrDownReason)
                     etItemDefectiveDetails.setText(powerUpDownDetails.powerUpOrDownReasonNote)
                     etLocationDetails.setText(powerUpDownDetails.powerUpOrDownLocation)
-                    AppConstants.CaMI_DefectiveLatitude = "${powerUpDownDetails.latitude}"
-                    AppConstants.CaMI_DefectiveLongitude = "${powerUpDownDetails.longitude}"
+                    AppConstants.caMI_DefectiveLatitude = "${powerUpDownDetails.latitude}"
+                    AppConstants.caMI_DefectiveLongitude = "${powerUpDownDetails.longitude}"
                     val isPowerUp = powerUpDownDetails.isPowerUpOrDown
 
                     tvPowerStatus.text = powerUpDownDetails.scanTag
@@ -1451,7 +1451,7 @@ object DialogUtils {
 
         // A copy of the model's reasons. onItemSelect reads the same index from the model, which
         // has the same order. An index outside the list leaves the field empty.
-        val selectMaintenanceList = ArrayList<PowerUpDownMaintenanceStatusModel.Data.PowerUpDownReason>()
+        val selectMaintenanceList = ArrayList<PowerUpDownMaintenanceStatusModel.Data.PowerUpDownReason?>()
         powerUpDownStatusModel?.data?.powerUpDownReason?.let { selectMaintenanceList.addAll(it) }
 
 
@@ -1463,7 +1463,7 @@ object DialogUtils {
                 object : EditMaintenanceMarkasDefectiveDialogListener {
                     override fun onItemSelect(position: Int) {
                         tvSelectItemDefectiveDetails.setText(
-                            powerUpDownStatusModel?.data?.powerUpDownReason?.getOrNull(position)?.reason
+                            powerUpDownStatusModel?.data?.powerUpDownReason?.getOrNull(position)?.value
                         )
                         // Closes the picker through the object-level reference, leaving this
                         // dialog open.
@@ -1547,7 +1547,7 @@ object DialogUtils {
     private fun showMaintenanceMarkAsDefectiveSelectItemListDialog(
         activity: Activity,
         camiApplication: CamiApplication,
-        selectMaintenanceList: List<PowerUpDownMaintenanceStatusModel.Data.PowerUpDownReason>,
+        selectMaintenanceList: List<PowerUpDownMaintenanceStatusModel.Data.PowerUpDownReason?>,
         listener: EditMaintenanceMarkasDefectiveDialogListener
     ) {
         showMarkAsDefectivedialog = Dialog(activity, R.style.Theme_Dialog)

@@ -23,6 +23,10 @@ import java.util.regex.Pattern
 
 val gson = Gson()
 
+/** The same shared instance as gson, for callers that ask for it by function. */
+@JvmName("sharedGson")
+fun getGson() = gson
+
 /** This function returns json string. */
 fun Any?.toJsonString(): String {
     return gson.toJson(this)
@@ -60,6 +64,8 @@ fun Context.toast(message: String) {
 fun Fragment.toast(message: String) {
     requireContext().toast(message)
 }
+
+fun toast(activity: Activity, message: String) = activity.toast(message)
 
 /** Used for show long toast. */
 fun Context.toastLong(message: String) {

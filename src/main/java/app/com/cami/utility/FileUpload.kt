@@ -267,9 +267,9 @@ class FileUpload(
      * This interface is used for comunication with activity
      */
     interface FileUploadInterface {
-        fun success(result: String)
+        fun success(result: String?)
         fun error(error: String?)
-        fun onNoInternet(msg: String)
+        fun onNoInternet(msg: String?)
     }
 
 }

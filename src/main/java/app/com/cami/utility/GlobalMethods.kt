@@ -3,6 +3,7 @@ package app.com.cami.utility
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.Dialog
 import android.app.NotificationManager
 import android.app.ProgressDialog
 import android.content.ContentResolver
@@ -50,6 +51,8 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.com.cami.R
 import app.com.cami.api.NetworkStatus
 import app.com.cami.api.NetworkUtils
+import app.com.cami.attachments.PhotosAndPdfActivity
+import app.com.cami.attachments.downloadAndEditPhoto
 import app.com.cami.dashboard.DashboardActivity
 import app.com.cami.logIn.LogInActivity
 import app.com.cami.model.RolePermission
@@ -427,9 +430,14 @@ object GlobalMethods {
         resultLauncher.launch(intent)
     }
 
-    fun String.getRFIAttachmentExtension(): String {
+    fun getRFIAttachmentExtension(path: String): String {
         // Returns only the last suffix without a dot: "a.tar.gz" gives "gz", and "file" gives "".
-        return substringAfterLast('.', "")
+        return path.substringAfterLast('.', "")
+    }
+
+    /** Downloads the photo at position and opens it in the photo editor. */
+    suspend fun onEditClickInBackground(activity: PhotosAndPdfActivity, position: Int) {
+        activity.downloadAndEditPhoto(position)
     }
 
     fun getFileDisplayName(activity: Activity, uri: Uri?): String? {
@@ -486,12 +494,13 @@ object GlobalMethods {
      * Used to open Date Picker from an AppCompatEditText
      */
 
-    fun AppCompatEditText.transformIntoDatePicker(
+    fun transformIntoDatePicker(
+        editText: AppCompatEditText,
         context: Context,
         format: String,
         minDate: Date? = null,
         isFromProject: Boolean
-    ) {
+    ) = with(editText) {
         // Not focusable, so a tap opens the picker instead of the keyboard.
         isFocusableInTouchMode = false
         isClickable = true
@@ -1024,9 +1033,11 @@ object GlobalMethods {
         val message = activity.resources.getString(R.string.str_add_todo_hint)
         DialogUtils.addDetailsDialog(activity, title, message, object:
             DialogUtils.DetailsDialogListener {
-            override fun yesClick(input: String) {
+            override fun onDetailsListener(dialog: Dialog, etEditedValue: AppCompatEditText) {
+                val input = etEditedValue.text.toString()
                 if (input.isNotEmpty()) {
                     listener.onToDoSuccess(input)
+                    dialog.dismiss()
                 } else {
                     showToast(
                         activity,
@@ -1046,27 +1057,28 @@ object GlobalMethods {
     /**Shows a dialog that leads to the app settings to grant permissions*/
     fun showSettingDialog(activity: Activity, deniedPermissionText: String) {
         DialogUtils.showPermissionDialog(activity, deniedPermissionText, object : DialogUtils.PermissionDialogListener {
-            override fun yesClick() {
+            override fun onSettingListener(dialog: Dialog) {
                 activity.startActivity(Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     val uri: Uri = Uri.fromParts("package", activity.packageName, null)
                     data = uri
                 })
             }
+
+            override fun onCancleListener(dialog: Dialog) {}
         })
     }
 
     fun showCustomImagePickerDialog(activity: Activity, resultLauncher: ActivityResultLauncher<Intent>) {
         DialogUtils.showImagePickerDialog(activity, object : DialogUtils.ImagePickerDialogListener {
-            override fun onPhotoClick(fromCamera: Boolean) {
-                chooseImageGallery(activity, resultLauncher) { _ ->
-
-                }
+            override fun onCameraListener(dialog: Dialog) {
+                dialog.dismiss()
+                checkCameraPermission(activity, resultLauncher)
             }
 
-            override fun onDocClick() {
-                chooseDocument(resultLauncher)
-
+            override fun onGalleryListener(dialog: Dialog) {
+                dialog.dismiss()
+                openGallery1(activity, resultLauncher)
             }
         })
     }
@@ -1087,8 +1099,8 @@ object GlobalMethods {
         etSearchView.setQuery("", false)
     }
 
-    fun Activity.changeStatusBarColor(color: Int, isLight: Boolean) {
-        window.apply {
+    fun changeStatusBarColor(activity: Activity, color: Int, isLight: Boolean) {
+        activity.window.apply {
             // Without this flag the window does not draw the status bar background and
             // statusBarColor has no effect.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -75,7 +75,7 @@ class ProjectItemChecklistAttachment : AppCompatActivity(), View.OnClickListener
         } else {
             // Offline before any project sync, the local table cannot be relied on, so a "sync
             // required" message replaces the list.
-            if (camiApplication.isProjectSync() == false) {
+            if (camiApplication.isProjectSync == false) {
                 binding.tvNoData.visibility = View.VISIBLE
                 binding.rvCheckoutPhotos.visibility = View.GONE
                 binding.tvNoData.text = getActivity().resources.getString(R.string.sync_required)
@@ -99,15 +99,15 @@ class ProjectItemChecklistAttachment : AppCompatActivity(), View.OnClickListener
                     for (projectItemChecklistAttachment in it) {
                         val projectItemChecklistAttachmentData =
                             ProjectItemChecklistAttachmentData(
-                                projectItemChecklistAttachment.projectEquipmentId,
-                                projectItemChecklistAttachment.categoryName,
-                                projectItemChecklistAttachment.checkListAttachmentAddedDate,
-                                projectItemChecklistAttachment.checkListAttachmentId,
-                                projectItemChecklistAttachment.checkListAttachmentName,
-                                projectItemChecklistAttachment.checkListDetailsName,
-                                projectItemChecklistAttachment.checklistAddedDate,
-                                projectItemChecklistAttachment.documentsCFPath,
-                                projectItemChecklistAttachment.documentsPath,
+                                projectItemChecklistAttachment.ProjectEquipmentId,
+                                projectItemChecklistAttachment.CategoryName,
+                                projectItemChecklistAttachment.CheckListAttachmentAddedDate,
+                                projectItemChecklistAttachment.CheckListAttachmentId,
+                                projectItemChecklistAttachment.CheckListAttachmentName,
+                                projectItemChecklistAttachment.CheckListDetailsName,
+                                projectItemChecklistAttachment.ChecklistAddedDate,
+                                projectItemChecklistAttachment.DocumentsCFPath,
+                                projectItemChecklistAttachment.DocumentsPath,
                             )
                         dataList.add(projectItemChecklistAttachmentData)
                     }
@@ -229,7 +229,7 @@ class ProjectItemChecklistAttachment : AppCompatActivity(), View.OnClickListener
     /*===========================================================================================*/
     /*Handle progressbar according to the api response*/
     private fun getNetworkState() {
-        checklistAttachmentViewModel.getNetworkStates().observe(getActivity(), {
+        checklistAttachmentViewModel.networkStates.observe(getActivity(), {
             GlobalMethods.handleApiCall(
                 it,
                 getActivity(), binding.progressBar, true

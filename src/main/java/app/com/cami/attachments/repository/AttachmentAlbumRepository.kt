@@ -181,7 +181,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
 
     fun addAlbumDataInDB(attachmentAlbumData: List<AttachmentAlbumData>) {
         try {
-            val dataList = mutableListOf<AttachmentAlbumDBModel>()
+            val dataList = arrayListOf<AttachmentAlbumDBModel>()
             attachmentAlbumData.forEach {
                 dataList.add(
                     AttachmentAlbumDBModel(
@@ -213,7 +213,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
 
     fun addProjectDocumentsDataInDB(projectDocumentsData: ArrayList<ProjectDocument>) {
         try {
-            val dataList = mutableListOf<ProjectDocumentsDBModel>()
+            val dataList = arrayListOf<ProjectDocumentsDBModel>()
             val gson=Gson()
             projectDocumentsData.forEach {
                 dataList.add(

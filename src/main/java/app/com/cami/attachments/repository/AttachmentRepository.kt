@@ -224,7 +224,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
         // The rows are only collected in this loop and inserted together after it. An exception
         // while building them inserts nothing, and errors are logged, not rethrown.
         try {
-            val attachmentList: MutableList<AttachmentDBModel> = mutableListOf()
+            val attachmentList: ArrayList<AttachmentDBModel> = arrayListOf()
             attachmentDocumentData.forEach {
                 val id = it.attachmentId
                 val documentName = it.documentName
@@ -286,7 +286,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             )
             database.getAttachmentDataDao().insert(attachmentModel)
             //Create Album
-            val rowId = database.getAttachmentAlbumDataDao()
+            val rowId = database.attachmentAlbumDataDao
                 .checkAlbum(attachmentData.projectEquipmentID, attachmentData.documentType)
             // The album is skipped when there is no projectEquipmentID (0) or when checkAlbum
             // returns that same id. For example, with projectEquipmentID 15, a result of 15 skips
@@ -318,10 +318,10 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
         val projectEquipmentID = attachmentData.projectEquipmentID
         val attachmentAlbumModel = AttachmentAlbumDBModel(
             equipmentName = equipmentName, equipmentNameTag = equipmentNameTag,
-            projectEquipmentID = projectEquipmentID, projectId = projectId, projectName = projectName,
+            projectEquipmentId = projectEquipmentID, projectId = projectId, projectName = projectName,
             equipmentId = equipmentId, documentType = documentType
         )
-        database.getAttachmentAlbumDataDao().insert(attachmentAlbumModel)
+        database.attachmentAlbumDataDao.insert(attachmentAlbumModel)
     }
 
     //This Function Updates the Local Path of an Attachment
@@ -349,7 +349,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
         // deleteAlbum(id, documentType). With any other flag the album is kept.
         if (totalAttachments == 0) {
             if (flag == 2) {
-                database.getAttachmentAlbumDataDao()
+                database.attachmentAlbumDataDao
                     .deleteAlbum(id, documentType)
             }
         }

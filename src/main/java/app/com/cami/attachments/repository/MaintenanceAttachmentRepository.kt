@@ -20,12 +20,12 @@ import retrofit2.HttpException
  */
 class MaintenanceAttachmentRepository(application: Application) : BaseRepository(application) {
 
-    private val addMaintenanceAttachmentData = MutableLiveData<AddMaintenanceAttachmentModel?>()
-    private val getMaintenanceAttachmentData = MutableLiveData<MaintenanceAttachmentModel?>()
-    private val deleteMaintenanceAttachmentData = MutableLiveData<SuccessMessageModel?>()
+    private val addMaintenanceAttachmentData = MutableLiveData<AddMaintenanceAttachmentModel>()
+    private val getMaintenanceAttachmentData = MutableLiveData<MaintenanceAttachmentModel>()
+    private val deleteMaintenanceAttachmentData = MutableLiveData<SuccessMessageModel>()
 
 
-    suspend fun addMaintenanceAttachment(data: JsonObject): MutableLiveData<AddMaintenanceAttachmentModel?> {
+    suspend fun addMaintenanceAttachment(data: JsonObject): MutableLiveData<AddMaintenanceAttachmentModel> {
 
         // Stays null on failure, so observers also receive null then
         var addMaintenanceAttachment: AddMaintenanceAttachmentModel? = null
@@ -34,7 +34,7 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
             // Running and Success are both posted, so an observer may only get Success when the
             // request finishes fast.
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
             addMaintenanceAttachment = apiClient.addMaintenanceAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
 
@@ -69,14 +69,14 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
 
     }
 
-    suspend fun getMaintenanceAttachment(data: JsonObject): MutableLiveData<MaintenanceAttachmentModel?> {
+    suspend fun getMaintenanceAttachment(data: JsonObject): MutableLiveData<MaintenanceAttachmentModel> {
 
         // Stays null on failure, so observers also receive null then
         var maintenanceAttachment: MaintenanceAttachmentModel? = null
 
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
             maintenanceAttachment = apiClient.viewMaintenanceAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
 
@@ -104,14 +104,14 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
 
     }
 
-    suspend fun deleteMaintenanceAttachment(data: JsonObject): MutableLiveData<SuccessMessageModel?> {
+    suspend fun deleteMaintenanceAttachment(data: JsonObject): MutableLiveData<SuccessMessageModel> {
 
         // Stays null on failure, so observers also receive null then
         var deleteMaintenanceAttachmentModel: SuccessMessageModel? = null
 
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
             deleteMaintenanceAttachmentModel = apiClient.deleteMaintenanceAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
 

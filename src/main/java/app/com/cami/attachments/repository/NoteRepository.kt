@@ -373,6 +373,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
     private fun createNewAlbumInDB(noteData: GetNotesData, projectName: String) {
 
         val noteItem = AttachmentAlbumDBModel(
+            0,
             noteData.equipmentName,
             noteData.equipmentNameTag,
             noteData.projectEquipmentId,

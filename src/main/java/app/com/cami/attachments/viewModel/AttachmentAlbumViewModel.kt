@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
  */
 class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(application) {
 
-    override val repository = AttachmentAlbumRepository(application)
+    private val repository = AttachmentAlbumRepository(application)
+    override fun getRepository() = repository
 
     // Coroutine's background job
     private var job = Job()
@@ -145,7 +146,7 @@ class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(appl
 
     // Define Coroutine to get AttachmentAlbumData from DB
     fun getAlbumDataFromDB(projectId: Int, documentType: Int):
-            LiveData<MutableList<AttachmentAlbumDBModel>> {
+            LiveData<List<AttachmentAlbumDBModel>> {
         // Cancel old job if having one
         job.cancel()
         // Create the new job for this particular statement.
@@ -180,7 +181,7 @@ class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(appl
 
     // Define Coroutine to get ProjectDocumentsData from DB
     fun getProjectDocumentsDataFromDB():
-            LiveData<MutableList<ProjectDocumentsDBModel>> {
+            LiveData<List<ProjectDocumentsDBModel>> {
         // Cancel old job if having one
         job.cancel()
         // Create the new job for this particular statement.

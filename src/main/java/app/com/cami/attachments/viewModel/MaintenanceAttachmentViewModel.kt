@@ -15,7 +15,8 @@ import kotlinx.coroutines.Job
 
 class MaintenanceAttachmentViewModel(application: Application) : NetworkViewModel(application) {
 
-    override val repository = MaintenanceAttachmentRepository(application)
+    private val repository = MaintenanceAttachmentRepository(application)
+    override fun getRepository() = repository
     /**
      * One job is shared by all three requests, so starting any of them cancels whichever request
      * is still pending.

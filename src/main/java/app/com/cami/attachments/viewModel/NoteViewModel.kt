@@ -19,7 +19,8 @@ import kotlinx.coroutines.launch
 
 class NoteViewModel(application: Application) : NetworkViewModel(application) {
 
-    override val repository: NoteRepository = NoteRepository(application)
+    private val repository: NoteRepository = NoteRepository(application)
+    override fun getRepository() = repository
     /**
      * One job is shared by every call below, so starting any request cancels whichever request or
      * database write is still running from the previous call.

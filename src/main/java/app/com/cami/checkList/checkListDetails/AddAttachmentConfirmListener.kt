@@ -13,7 +13,7 @@ import app.com.cami.utility.GlobalMethods
  */
 class AddAttachmentConfirmListener(
     private val checkListActivity: ManualCheckListsActivity,
-    private val attachmentPath: String?,
+    private val attachmentPath: String,
     private val attachmentUri: Uri
 ) : DialogUtils.EditRemoveDialogListener {
      /**
@@ -23,7 +23,7 @@ class AddAttachmentConfirmListener(
      */
     override fun onEdit(dialog: Dialog, editedName: String) {
         GlobalMethods.hideKeyboard(
-            checkListActivity.getActivity() as Activity,
+            checkListActivity.activity as Activity,
             checkListActivity.currentFocus?.windowToken
         )
         // The request reads the name back from the activity, so it is stored there first.

@@ -30,14 +30,14 @@ class CheckoutPhotoObserver(val checkListActivity:ManualCheckListsActivity,
         if(it.isUpload){
             ivCheckoutPhotoDelete.visibility=View.VISIBLE
             tvCheckoutAttachment.text=it.imageName
-            Glide.with(checkListActivity.getActivity()).load(it.filePath).into(ivAddCheckoutDetails)
+            Glide.with(checkListActivity.activity).load(it.filePath).into(ivAddCheckoutDetails)
 
         } else {
             // With no photo, hide delete, show the tinted landscape placeholder and clear the
             // name.
             ivCheckoutPhotoDelete.visibility=View.GONE
-            val drawable=ContextCompat.getDrawable(checkListActivity.getActivity(),R.drawable.landscape)
-            drawable?.setTint(ContextCompat.getColor(checkListActivity.getActivity(),
+            val drawable=ContextCompat.getDrawable(checkListActivity.activity,R.drawable.landscape)
+            drawable?.setTint(ContextCompat.getColor(checkListActivity.activity,
                 R.color.icon_tint))
             ivAddCheckoutDetails.setImageDrawable(drawable)
             tvCheckoutAttachment.text=""

@@ -16,7 +16,7 @@ internal class FunctionObserver(private val function: ((Any?) -> Unit) ) :
         function.invoke(t)
     }
 
-    override final val functionDelegate: Function<*> get() = function
+    override final fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&

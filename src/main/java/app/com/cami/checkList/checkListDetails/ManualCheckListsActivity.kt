@@ -471,7 +471,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
      * detailsId ends up holding the last row's detailsId. Null input values become "" before the
      * adapter sees them.
      */
-    private fun setAdapter(dataList: List<ChecklistDetailsData>) {
+    private fun setAdapter(dataList: MutableList<ChecklistDetailsData>) {
         for (data in dataList) {
             detailsId = data.detailsId
             if (data.inputType == null) {
@@ -591,10 +591,10 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun openEditDetailsDialog(
         position: Int,
-        checkoutItem: String?,
+        checkoutItem: String,
         selectedValue: String?,
         isFromEditClick: Boolean,
-        checkListHistory: ArrayList<String>? = arrayListOf()
+        checkListHistory: ArrayList<String> = arrayListOf()
     ) {
         DialogUtils.editCheckoutDetail(
             activity,
@@ -603,7 +603,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             isFromEditClick,
             false,
             object : DialogUtils.EditCheckoutDialogListener {
-                override fun onConfirmListener(dialog: Dialog, editedValue: String) {
+                override fun onEdit(dialog: Dialog, editedValue: String) {
                     dialog.dismiss()
                     // Editing the item text goes to the server, editing the input value stays local until saved
                     if (isFromEditClick) {
@@ -784,7 +784,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
         if (checkListMap.isNotEmpty()) {
             if (checkListMap.containsKey(position)) {
                 val checklistData = checkListMap[position]
-                if (checklistData!!.checkListDetailsId == deletedChecklistDetailsId) {
+                if (checklistData!!.CheckListDetailsId == deletedChecklistDetailsId) {
                     checkListAdapter.checkedListMap.remove(position)
                 }
                 if (checkListMap.isNotEmpty()) {
@@ -990,8 +990,8 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun saveChecklistDataInDatabase(selectedCheckedList: MutableCollection<SelectedCheckedItemList>) {
-        val selectedCheckedListOffline: MutableList<SelectedCheckedItemListOffline> =
-            mutableListOf()
+        val selectedCheckedListOffline: ArrayList<SelectedCheckedItemListOffline> =
+            arrayListOf()
         var userName = ""
         var checkoutDate = ""
         // userName and checkoutDate stay empty until the loop reaches an item with isChecked == 1.
@@ -1002,10 +1002,10 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             }
             selectedCheckedListOffline.add(
                 SelectedCheckedItemListOffline(
-                    list.checkListDetailsId,
+                    list.CheckListDetailsId,
                     list.isChecked,
-                    list.inputTypeStatus,
-                    list.inputType,
+                    list.InputTypeStatus,
+                    list.InputType,
                     userName,
                     checkoutDate
                 )
@@ -1092,11 +1092,11 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         object : DialogUtils.DialogListener {
                             override fun onConfirmListener(dialog: Dialog) {
                                 dialog.dismiss()
-                                EditRemoveMaintenanceRangeClass.doRequestForRemoveMaintenanceQueue(
+                                EditRemoveMaintenanceRangeClass.doRequestForDeleteMaintenanceRange(
                                     activity,
                                     progressDialog,
                                     maintenanceQueueViewModel,
-                                    selectedEquipmentData!!.maintenanceRangeID,
+                                    selectedEquipmentData!!.maintenanceRangeID, dialog,
                                     object : EditRemoveMaintenanceRangeClass.OnSuccess {
                                         override fun onSuccess() {
                                             // After removal the equipment is no longer queued, so
@@ -1256,23 +1256,25 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                     progressDialog,
                     true, isFromPhoto,
                     object : FileUpload.FileUploadInterface {
-                        override fun onSuccess(fileUrl: String) {
+                        override fun success(fileUrl: String?) {
                             // A checkout item photo is sent with the new item, other uploads are stored as attachments
                             if (isAddCheckoutPhoto) {
-                                doRequestForAddACheckout(fileUrl)
+                                doRequestForAddACheckout(fileUrl!!)
                             } else {
-                                saveAttachmentOnServer(displayFileName, fileUrl, documentType)
+                                saveAttachmentOnServer(displayFileName, fileUrl!!, documentType)
                             }
                         }
 
                         // A failed upload falls back to the offline queue for attachments only. A
                         // checkout item photo is not queued.
-                        override fun onFailure() {
+                        override fun error(error: String?) {
                             progressDialog.stop()
                             if (!isAddCheckoutPhoto) {
                                 saveAttachmentInDB(displayFileName, path, attachmentUri)
                             }
                         }
+
+                        override fun onNoInternet(msg: String?) {}
                     }
                 ).upload()
             }
@@ -1299,12 +1301,12 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
         if (result.resultCode == Activity.RESULT_OK) {
             progressDialog.stop()
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-            isCameraImg = GlobalMethods.isCameraImg()
+            isCameraImg = GlobalMethods.isCameraImg
             // For camera captures the uri and file come from GlobalMethods rather than from
             // result.data.
             if (isCameraImg) {
-                outPutFileUri = GlobalMethods.getOutPutfileUri()
-                imageFile = GlobalMethods.getImageFile()
+                outPutFileUri = GlobalMethods.outPutfileUri
+                imageFile = GlobalMethods.imageFile
 
             }
             var file: File? = null
@@ -1404,11 +1406,11 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             val uploadMessage: String = resources.getString(R.string.upload_msg)
             DialogUtils.showConfirmationDialog(
                 this,
-                isFile = false,
-                isSkip = false,
-                isCancel = false,
-                desc = uploadMessage,
-                dialogListener = object : DialogUtils.DialogListener {
+                isFromDelete = false,
+                isFromLogIn = false,
+                isEditImage = false,
+                message = uploadMessage,
+                listener = object : DialogUtils.DialogListener {
                     override fun onConfirmListener(parentDialog: Dialog) {
                         if (isFromPhoto) {
                             parentDialog.dismiss()
@@ -1445,7 +1447,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         intent.putExtra("Image_Name", displayFilename)
                         photoEditorLauncher.launch(intent)
                     }
-                }, cancelListener = {
+                }, onDismissClick = {
                     progressDialog.stop()
                     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 }
@@ -1737,10 +1739,10 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         isPhotoCature.observe(activity, object : Observer<CheckoutPhotoModel> {
                             override fun onChanged(it: CheckoutPhotoModel) {
                                 // Show the picked photo in the dialog, or reset it when the photo is removed
-                                if (it.isSelected) {
+                                if (it.isUpload) {
                                     filePath = it.filePath
                                     uri = Uri.fromFile(File(it.filePath))
-                                    tvCheckoutAttachment.text = it.fileName
+                                    tvCheckoutAttachment.text = it.imageName
                                     ivAddCheckoutDetails.visibility = View.GONE
                                     ivCheckoutPhotoDelete.visibility = View.VISIBLE
                                 } else {
@@ -1873,15 +1875,15 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
     private fun saveAddACheckoutDataInDatabase(
         checkListId: Int,
         partDetailsId: Int,
-        checkoutDetails: String?,
+        checkoutDetails: String,
         inputTypeValue: String?,
         inputTypeStatus: Int,
         checked: Int,
         isMandatory: Int,
         uniqueId: String?,
-        filePath: String?,
-        userName: String?,
-        currentDateTime: String?,
+        filePath: String,
+        userName: String,
+        currentDateTime: String,
         selectedChecklistType: Int,
     ) {
         val checklistData = ChecklistDetailsData(
@@ -1897,7 +1899,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             userName,
             currentDateTime,
             uniqueId,
-            null ,
+            arrayListOf(),
             false,
             selectedChecklistType
         )
@@ -1955,11 +1957,11 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             inputTypeStatus,
             inputType,
             0,
+            "",
+            "",
+            "",
             null,
-            null,
-            null,
-            null,
-            null,
+            arrayListOf(),
             isChecklistChecked == 1,
             selectedChecklistType
         )

@@ -14,7 +14,7 @@ class RemoveMaintenanceDialogListener(val checkListActivity: ManualCheckListsAct
         // Throws if no equipment is selected. Dismissal and RESULT_OK follow at once; the
         // maintenance view changes only in RemoveMaintenanceSuccessListener.
         EditRemoveMaintenanceRangeClass.doRequestForDeleteMaintenanceRange(
-            checkListActivity.getActivity() as Activity,checkListActivity.progressDialog,
+            checkListActivity.activity as Activity,checkListActivity.progressDialog,
             checkListActivity.maintenanceQueueViewModel,
             checkListActivity.selectedEquipmentData!!.maintenanceRangeID,
             dialog, RemoveMaintenanceSuccessListener(checkListActivity)

@@ -184,8 +184,8 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
                                 model.completedChecklist,
                                 model.createdBy,
                                 model.createdAt,
-                                totalChecklistDetail = model.totalChecklistDetail,
-                                userId = model.userID,
+                                totalCount = model.totalChecklistDetail,
+                                userID = model.userID,
                                 checkoutCategoryId = model.checkoutCategoryId,
                                 checkoutCategoryTitle = model.checkoutCategoryTitle
                             )
@@ -408,7 +408,7 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
 
     fun onChecklistItemClick(
         checklistId: Int,
-        checkoutCategory: String,
+        checkoutCategory: String?,
         checkoutCategoryId: Int,
         isFromCompleted: Boolean
     ) {

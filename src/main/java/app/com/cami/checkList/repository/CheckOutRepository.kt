@@ -38,7 +38,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
             // status after Running.
             networkStatus.postValue(NetworkStatus.Running())
 
-            val service = ApiClient.apiClient(getApplication())
+            val service = ApiClient.apiClient(application)
             val response = service.addCheckOutDetails(data)
 
 
@@ -104,7 +104,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
         try {
             networkStatus.postValue(NetworkStatus.Running())
 
-            val service = ApiClient.apiClient(getApplication())
+            val service = ApiClient.apiClient(application)
             val response = service.editCheckOutDetails(data)
 
 
@@ -168,7 +168,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
         try {
             networkStatus.postValue(NetworkStatus.Running())
 
-            val service = ApiClient.apiClient(getApplication())
+            val service = ApiClient.apiClient(application)
             val response = service.deleteCheckOutDetails(data)
 
 

@@ -205,7 +205,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
      * Maps server items one to one and keeps their ids. Errors are only logged, so the caller
      * cannot tell whether the insert failed. An empty list results in an empty insertAll.
      */
-    fun addChecklistAttachmentDataInDB(checklistAttachmentData: MutableList<ChecklistAttachmentData>) {
+    fun addChecklistAttachmentDataInDB(checklistAttachmentData: List<ChecklistAttachmentData>) {
         try {
             val checklistattachmentDBModel = checklistAttachmentData.map {
                 ChecklistAttachmentDBModel(
@@ -216,13 +216,13 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
                     it.checkListDetailsId
                 )
             }
-            database.checklistAttachmentDataDao.insertAll(checklistattachmentDBModel)
+            database.checklistAttachmentDataDao.insertAll(ArrayList(checklistattachmentDBModel))
         } catch (e: Exception) {
             Log.e("Error attachment ", e.message.toString())
         }
     }
 
-    fun getAllChecklistAttachmentDataFromDB(checklistDetailsId: Int): LiveData<MutableList<ChecklistAttachmentDBModel>> {
+    fun getAllChecklistAttachmentDataFromDB(checklistDetailsId: Int): LiveData<List<ChecklistAttachmentDBModel>> {
         return database.checklistAttachmentDataDao.getAllChecklistAttachmentDataFromDB(
             checklistDetailsId
         )
@@ -245,12 +245,12 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             // No attachment id is passed, so the stored row takes the model's default id instead
             // of a server id.
             val newChecklistAttachmentData = ChecklistAttachmentDBModel(
-                checklistAttachmentName = checklistAttachmentData.checklistAttachmentName,
-                documentsPath = checklistAttachmentData.documentsPath,
-                addedDate = checklistAttachmentData.addedDate,
-                checkListDetailsId = checklistAttachmentData.checkListDetailsId
+                CheckListAttachmentName = checklistAttachmentData.checklistAttachmentName,
+                DocumentsPath = checklistAttachmentData.documentsPath,
+                AddedDate = checklistAttachmentData.addedDate,
+                CheckListDetailsId = checklistAttachmentData.checkListDetailsId
             )
-            // The album is looked up with attachment id 1, the value createNewAlbumInDB stores.
+            // The album is looked up with document type 1, the value createNewAlbumInDB stores.
             // Any result other than projectEquipmentId means no album exists yet, so one is
             // created before the attachment row is inserted.
             if (database.attachmentAlbumDataDao.checkAlbum(
@@ -280,7 +280,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
     /**
      * Errors are only logged. The server ids and both document paths are stored unchanged.
      */
-    fun addProjectItemChecklistAttachmentInDB(projectItemChecklistAttachment: MutableList<ProjectItemChecklistAttachmentData>) {
+    fun addProjectItemChecklistAttachmentInDB(projectItemChecklistAttachment: List<ProjectItemChecklistAttachmentData>) {
         try {
             val projectItemChecklistAttachmentDBModel = projectItemChecklistAttachment.map {
                 ProjectItemChecklistAttachmentDBModel(
@@ -296,14 +296,14 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
                 )
             }
             database.projectItemChecklistAttachmentDataDao.insertAll(
-                projectItemChecklistAttachmentDBModel
+                ArrayList(projectItemChecklistAttachmentDBModel)
             )
         } catch (e: Exception) {
             Log.e("Error attachment ", e.message.toString())
         }
     }
 
-    fun getProjectItemChecklistAttachmentData(projectEquipmentId: Int): LiveData<MutableList<ProjectItemChecklistAttachmentDBModel>> {
+    fun getProjectItemChecklistAttachmentData(projectEquipmentId: Int): LiveData<List<ProjectItemChecklistAttachmentDBModel>> {
         return database.projectItemChecklistAttachmentDataDao.getProjectItemChecklistAttachmentData(
             projectEquipmentId
         )
@@ -315,7 +315,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
      */
     fun addNewChecklistAttachmentDataInDB(
         selectedEquipmentData: EquipmentDetailsData?,
-        checklistAttachmentData: MutableList<ChecklistAttachmentData>
+        checklistAttachmentData: List<ChecklistAttachmentData>
     ) {
 
         try {
@@ -336,14 +336,14 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             ) {
                 createNewAlbumInDB(selectedEquipmentData)
             }
-            database.checklistAttachmentDataDao.insertAll(checklistattachmentDBModel)
+            database.checklistAttachmentDataDao.insertAll(ArrayList(checklistattachmentDBModel))
         } catch (e: Exception) {
             Log.e("Error attachment ", e.message.toString())
         }
     }
 
     /**
-     * equipmentAttachmentId = 1 must match the value passed to checkAlbum. Otherwise the album
+     * documentType = 1 must match the value passed to checkAlbum. Otherwise the album
      * would not be found and a new one would be created on every insert.
      */
     private fun createNewAlbumInDB(selectedEquipmentData: EquipmentDetailsData) {
@@ -361,7 +361,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             projectId = projectId,
             projectName = projectName,
             equipmentId = equipmentId,
-            equipmentAttachmentId = 1
+            documentType = 1
         )
         database.attachmentAlbumDataDao.insert(newAlbum)
     }

@@ -37,7 +37,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
             // may see Success without ever seeing Running.
             networkStatus.postValue(NetworkStatus.Running())
             // The client is fetched on every call, with the Application as its context.
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             responseData = apiInterface.getEquipmentCheckList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
@@ -76,7 +76,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
         var responseData: CheckListDetailsModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             responseData = apiInterface.getCheckListDetails(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
@@ -108,7 +108,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
         var responseData: CheckListDetailsModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             responseData = apiInterface.saveCheckListDetails(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
@@ -140,7 +140,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
         var responseData: DeleteDetailsModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             responseData = apiInterface.deleteCheckList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {

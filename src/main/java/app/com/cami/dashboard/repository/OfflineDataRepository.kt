@@ -170,7 +170,7 @@ class OfflineDataRepository(application: Application) :
         return isSavedItemsOffline
     }
 
-    private fun setAllProjectItemChecklistAttachmentData(projectItemChecklistDetailImages: List<ProjectItemChecklistAttachmentData?>?) {
+    private fun setAllProjectItemChecklistAttachmentData(projectItemChecklistDetailImages: List<ProjectItemChecklistAttachmentData>) {
         val projectDocumentRepository = ChecklistAttachmentRepository(
             application
         )
@@ -180,7 +180,7 @@ class OfflineDataRepository(application: Application) :
         projectDocumentRepository.addProjectItemChecklistAttachmentInDB(projectItemChecklistDetailImages)
     }
 
-    private fun setAllProjectDocumentsData(projectDocumentList: List<ProjectDocument?>?) {
+    private fun setAllProjectDocumentsData(projectDocumentList: List<ProjectDocument>) {
         database.projectDocumentsDataDao.clearData()
         val attachmentAlbumRepository = AttachmentAlbumRepository(
             application
@@ -193,7 +193,7 @@ class OfflineDataRepository(application: Application) :
         )
     }
 
-    private fun setAllEquipmentData(projectEquipmentList: List<AllEquipmentData?>?) {
+    private fun setAllEquipmentData(projectEquipmentList: List<AllEquipmentData>) {
         val projectItemRepository = EquipmentRepository(
             application
         )
@@ -201,7 +201,7 @@ class OfflineDataRepository(application: Application) :
         projectItemRepository.addEquipmentListInDB(projectEquipmentList)
     }
 
-    private fun setChecklistAttachmentData(checklistAttachments: List<ChecklistAttachmentData?>?) {
+    private fun setChecklistAttachmentData(checklistAttachments: List<ChecklistAttachmentData>) {
         val checklistAttachmentRepository = ChecklistAttachmentRepository(
             application
         )
@@ -209,13 +209,13 @@ class OfflineDataRepository(application: Application) :
         checklistAttachmentRepository.addChecklistAttachmentDataInDB(checklistAttachments)
     }
 
-    private fun setAttachmentData(projectAttachments: List<AttachmentDocumentData?>?) {
+    private fun setAttachmentData(projectAttachments: List<AttachmentDocumentData>) {
         val attachmentRepository = AttachmentRepository(application)
-        database.attachmentDataDao.clearData()
+        database.getAttachmentDataDao().clearData()
         attachmentRepository.addAttachmentDataInDB(projectAttachments)
     }
 
-    private fun setAttachmentAlbumsData(projectAttachmentAlbums: List<AttachmentAlbumData?>?) {
+    private fun setAttachmentAlbumsData(projectAttachmentAlbums: List<AttachmentAlbumData>) {
         val attachmentAlbumRepository = AttachmentAlbumRepository(
             application
         )
@@ -223,13 +223,13 @@ class OfflineDataRepository(application: Application) :
         attachmentAlbumRepository.addAlbumDataInDB(projectAttachmentAlbums)
     }
 
-    private fun setNotesData(projectAndItemNotes: List<GetNotesData?>?) {
+    private fun setNotesData(projectAndItemNotes: List<GetNotesData>) {
         val notesRepository = NoteRepository(application)
         database.notesDao.clearData()
         notesRepository.addNotesDetailsInDatabase(projectAndItemNotes)
     }
 
-    private fun setChecklistDetails(projectItemChecklistDetail: List<ChecklistDetailsData?>?) {
+    private fun setChecklistDetails(projectItemChecklistDetail: List<ChecklistDetailsData>) {
         val checklistDataRepository = ChecklistDetailsDatabaseRepository(
             application
         )
@@ -237,7 +237,7 @@ class OfflineDataRepository(application: Application) :
         checklistDataRepository.addChecklistDetailsInDatabase(projectItemChecklistDetail)
     }
 
-    private fun setChecklistData(projectItemCheckList: List<CheckListData?>?) {
+    private fun setChecklistData(projectItemCheckList: List<CheckListData>) {
         val checklistDataRepository = ChecklistDetailsDatabaseRepository(
             application
         )
@@ -245,7 +245,7 @@ class OfflineDataRepository(application: Application) :
         checklistDataRepository.addChecklistDataInDatabase(projectItemCheckList)
     }
 
-    private fun setProjectItem(projectItemList: List<EquipmentData?>?) {
+    private fun setProjectItem(projectItemList: List<EquipmentData>) {
         val projectItemRepository = EquipmentRepository(
             application
         )
@@ -253,7 +253,7 @@ class OfflineDataRepository(application: Application) :
         projectItemRepository.addProjectItemDatabase(projectItemList)
     }
 
-    private fun setSystemCheckData(projectSystemChecks: List<GetSystemCheckData?>?) {
+    private fun setSystemCheckData(projectSystemChecks: List<GetSystemCheckData>) {
         val systemCheckRepository = SystemChecksRepository(
             application
         )
@@ -261,7 +261,7 @@ class OfflineDataRepository(application: Application) :
         systemCheckRepository.addSystemCheckToDatabase(projectSystemChecks)
     }
 
-    private fun setProjectData(projectList: List<ProjectData?>?) {
+    private fun setProjectData(projectList: List<ProjectData>) {
         val projectRepository = ProjectRepository(application)
         database.projectsDataDao.clearData()
         projectRepository.addProjectDataInDatabase(projectList)
@@ -273,11 +273,11 @@ class OfflineDataRepository(application: Application) :
         // No row is changed or removed here.
         try {
             val offlineDataDBModel = OfflineDataDBModel(
-                data = dataObj,
-                apiName = apiName,
-                addedTime = currentDataTime
+                request = dataObj,
+                api_name = apiName,
+                timestamp = currentDataTime
             )
-            database.offlineDataDao.insert(offlineDataDBModel = offlineDataDBModel)
+            database.offlineDataDao.insert(offlineDataDBModel)
             // Notify observers that the data has been saved
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
@@ -313,11 +313,11 @@ class OfflineDataRepository(application: Application) :
     ): LiveData<Boolean> {
         try {
             val offlineDataDBModel = OfflineDataDBModel(
-                data = data,
-                apiName = apiName,
-                addedTime = currentDateAndTime
+                request = data,
+                api_name = apiName,
+                timestamp = currentDateAndTime
             )
-            database.offlineDataDao.insert(offlineDataDBModel = offlineDataDBModel)
+            database.offlineDataDao.insert(offlineDataDBModel)
             // Notify observers that the data has been saved
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
@@ -335,11 +335,11 @@ class OfflineDataRepository(application: Application) :
             // The JSONObject is stored as its toString() text, so the row's data column keeps the
             // same string form that saveDataOffline stores.
             val offlineDataDBModel = OfflineDataDBModel(
-                data = checklistAttachmentObject.toString(),
-                apiName = apiName,
-                addedTime = currentDateAndTime
+                request = checklistAttachmentObject.toString(),
+                api_name = apiName,
+                timestamp = currentDateAndTime
             )
-            database.offlineDataDao.insert(offlineDataDBModel = offlineDataDBModel)
+            database.offlineDataDao.insert(offlineDataDBModel)
             // Notify observers that the data has been saved
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
@@ -355,11 +355,11 @@ class OfflineDataRepository(application: Application) :
     ): LiveData<Boolean> {
         try {
             val offlineDataDBModel = OfflineDataDBModel(
-                data = attachmentObject.toString(),
-                apiName = apiName,
-                addedTime = currentDateAndTime
+                request = attachmentObject.toString(),
+                api_name = apiName,
+                timestamp = currentDateAndTime
             )
-            database.offlineDataDao.insert(offlineDataDBModel = offlineDataDBModel)
+            database.offlineDataDao.insert(offlineDataDBModel)
             // Notify observers that the data has been saved
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {

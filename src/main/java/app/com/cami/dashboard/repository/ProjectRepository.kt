@@ -46,7 +46,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             networkStatus.postValue(NetworkStatus.Running())
             // The client is built inside the try, so a failure while building it is reported
             // through networkStatus like a failed request.
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val data = apiClient.getProjectDetails()
 
@@ -97,7 +97,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
         var model: CompanyUserListModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val modifiedData = apiClient.getCompanyUserList(params)
 
@@ -137,7 +137,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
         var model: AssignUsersToProjectModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val modifiedData = apiClient.assignUsersToAProject(params)
 
@@ -178,7 +178,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
         var model: GetProjectModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val modifiedData = apiClient.editProject(data)
 
@@ -215,7 +215,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
         var model: GetProjectModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val modifiedData = apiClient.createProject(data)
 
@@ -251,11 +251,11 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
     /**
      * Follows the same flow as getProjectData, posting to selectedProjectData.
      */
-    suspend fun selectedProject(data: JsonObject?): MutableLiveData<SelectedProjectModel> {
+    suspend fun selectedProject(data: JsonObject): MutableLiveData<SelectedProjectModel> {
         var model: SelectedProjectModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient = ApiClient.apiClient(getApplication())
+            val apiClient = ApiClient.apiClient(application)
 
             val modifiedData = apiClient.selectedProject(data)
 
@@ -293,7 +293,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
      */
     fun addProjectDataInDatabase(projectData: List<ProjectData>) {
         try {
-            val projectsDBModel = mutableListOf<ProjectsDBModel>()
+            val projectsDBModel = arrayListOf<ProjectsDBModel>()
             projectData.forEach {
                 projectsDBModel.add(
                     ProjectsDBModel(
@@ -309,7 +309,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             // All rows are written in a single insertAll after mapping, and an empty list still
             // reaches insertAll. Any exception during mapping or insert is logged and not
             // rethrown.
-            database.getProjectsDataDao().insertAll(projectsDBModel)
+            database.projectsDataDao.insertAll(projectsDBModel)
 
         } catch (e: Exception) {
             Log.e("Error in project data", e.message.toString())
@@ -317,7 +317,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
     }
 
     fun getProjectDataFromDatabase(): LiveData<List<ProjectsDBModel>> {
-        return database.getProjectsDataDao().getSelectedProjectDataFromDatabase()
+        return database.projectsDataDao.getSelectedProjectDataFromDatabase()
     }
 
     /**
@@ -325,7 +325,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
      * caller.
      */
     fun updateSelectedProjectData(projectID: Int, isSelected: Int) {
-        database.getProjectsDataDao().updateSelectedProjectData(projectID, isSelected)
+        database.projectsDataDao.updateSelectedProjectData(projectID, isSelected)
     }
 
     fun updateProjectDataInDB(
@@ -337,7 +337,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             // Every element updates the same projectId row. With three elements for project 7, row
             // 7 ends up holding the third element's values.
             for (obj in projectData) {
-                database.getProjectsDataDao().updateProjectDetails(
+                database.projectsDataDao.updateProjectDetails(
                     projectId, obj.projectName, obj.startDate, obj.endDate,
                     obj.location, obj.phoneNumber, obj.contactName, obj.contactEmail
                 )
@@ -373,7 +373,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             )
             // Inserts one row. How an existing projectID is handled depends on the DAO's insert
             // conflict strategy.
-            database.getProjectsDataDao().insert(projects)
+            database.projectsDataDao.insert(projects)
         } catch (e: Exception) {
             Log.e("Error in project data", e.message.toString())
         }

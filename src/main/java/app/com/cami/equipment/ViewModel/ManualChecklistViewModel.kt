@@ -18,7 +18,8 @@ import kotlinx.coroutines.Job
 
 class ManualChecklistViewModel(application: Application) : NetworkViewModel(application) {
 
-    override val repository = ManualChecklistRepository(application)
+    private val repository = ManualChecklistRepository(application)
+    override fun getRepository() = repository
     /**
      * Both requests share this job, so starting one cancels the other.
      */

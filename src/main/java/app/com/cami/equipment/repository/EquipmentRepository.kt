@@ -60,7 +60,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             // networkStatus is posted Running before the request and Success only after the result
             // is assigned. A failure replaces Success with one of the branches below.
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             equipmentList = apiInterface.getEquipmentList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -97,7 +97,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
         var deleteEquipment: DeleteDetailsModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             deleteEquipment = apiInterface.deleteEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
         var allEquipments: GetAllEquipments? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             allEquipments = apiInterface.getAllEquipments()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -161,7 +161,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
         var getAllSystemCheck: GetAllSystemCheckModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             getAllSystemCheck = apiInterface.getAllSystemChecks()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -193,7 +193,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
         var addEquipment: EquipmentModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             addEquipment = apiInterface.addEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -225,7 +225,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
         var editEquipment: SuccessMessageModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterface = ApiClient.apiClient(getApplication())
+            val apiInterface = ApiClient.apiClient(application)
             editEquipment = apiInterface.editEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
 
     fun addProjectItemDatabase(equipmentData: List<EquipmentData>) {
         try {
-            val equipmentList = mutableListOf<ProjectItemDBModel>()
+            val equipmentList = arrayListOf<ProjectItemDBModel>()
 
             equipmentData.forEach {
                 // The arguments are positional and must follow the ProjectItemDBModel constructor
@@ -288,7 +288,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             // One insertAll is made for the whole list, and only after every item is mapped. A
             // failure while mapping stores none of the items. An empty input still calls insertAll
             // with an empty list.
-            getDatabase().getAllProjectItemDataDao().insertAll(equipmentList)
+            database.allProjectItemDataDao.insertAll(equipmentList)
         } catch (e: Exception) {
             // e.message may be null. toString() then logs the text "null" rather than throwing.
             Log.e("Error in project item:", e.message.toString())
@@ -301,7 +301,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
     ): LiveData<List<ProjectItemDBModel>> {
         // This returns the DAO's LiveData directly, so callers observe it instead of receiving a
         // snapshot.
-        return getDatabase().getAllProjectItemDataDao()
+        return database.allProjectItemDataDao
             .getAllProjectItemData(projectId, systemCheckId)
     }
 
@@ -337,14 +337,14 @@ class EquipmentRepository(application: Application) : BaseRepository(application
                 data.endDate,
                 data.assignMaintenanceStatus
             )
-            getDatabase().getAllProjectItemDataDao().insert(model)
+            database.allProjectItemDataDao.insert(model)
             // The counts are recomputed after the insert so they include the new row. Moving these
             // calls above the insert would leave the counts one short.
             DatabaseGlobalMethods.updateProjectItemCountInSystemCheck(
-                getDatabase(),
+                database,
                 systemCheckId
             )
-            DatabaseGlobalMethods.updateProjectItemCountInProject(getDatabase(), projectId)
+            DatabaseGlobalMethods.updateProjectItemCountInProject(database, projectId)
             // True is posted only when the insert and both recounts succeed. On failure nothing is
             // posted, so the returned LiveData keeps whatever it held from an earlier call.
             isSavedLocally.postValue(true)
@@ -361,22 +361,22 @@ class EquipmentRepository(application: Application) : BaseRepository(application
     ) {
         // This method has no try/catch, so DAO or recount failures reach the caller. The recounts
         // run after the delete so the removed row is no longer counted.
-        getDatabase().getAllProjectItemDataDao().deleteProjectItemFromDB(projectEquipmentId)
-        DatabaseGlobalMethods.updateProjectItemCountInSystemCheck(getDatabase(), systemCheckId)
-        DatabaseGlobalMethods.updateProjectItemCountInProject(getDatabase(), projectId)
+        database.allProjectItemDataDao.deleteProjectItemFromDB(projectEquipmentId)
+        DatabaseGlobalMethods.updateProjectItemCountInSystemCheck(database, systemCheckId)
+        DatabaseGlobalMethods.updateProjectItemCountInProject(database, projectId)
 
     }
 
 
     fun addEquipmentListInDB(allEquipmentData: List<AllEquipmentData>) {
         try {
-            val equipmentList = mutableListOf<AllEquipmentDataDBModel>()
+            val equipmentList = arrayListOf<AllEquipmentDataDBModel>()
             allEquipmentData.forEach {
                 // Only equipmentId and equipmentName are kept for the local equipment list.
                 val model = AllEquipmentDataDBModel(it.equipmentId, it.equipmentName)
                 equipmentList.add(model)
             }
-            getDatabase().getAllEquipmentDataDao().insertAll(equipmentList)
+            database.allEquipmentDataDao.insertAll(equipmentList)
         } catch (e: Exception) {
             // Errors are logged and swallowed, so callers cannot tell whether the list was stored.
             Log.e("Errorinaddequipment:", e.message.toString())
@@ -384,6 +384,6 @@ class EquipmentRepository(application: Application) : BaseRepository(application
     }
 
     fun getAllEquipmentFromDB(): LiveData<List<AllEquipmentDataDBModel>> {
-        return getDatabase().getAllEquipmentDataDao().getAllEquipmentDataFromDB()
+        return database.allEquipmentDataDao.getAllEquipmentDataFromDB()
     }
 }

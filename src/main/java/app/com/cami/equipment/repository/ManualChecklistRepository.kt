@@ -34,7 +34,7 @@ class ManualChecklistRepository(application: Application) : BaseRepository(appli
             // succession coalesce, so Running may never reach observers when Success follows at
             // once.
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterfaceService: ApiInterface = ApiClient.apiClient(getApplication())
+            val apiInterfaceService: ApiInterface = ApiClient.apiClient(application)
             // If the call throws, response stays null and null is still posted below, so observers
             // receive null on failure.
             response = apiInterfaceService.createManualCheckList(data)
@@ -66,7 +66,7 @@ class ManualChecklistRepository(application: Application) : BaseRepository(appli
         var response: CheckoutCategoryModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiInterfaceService: ApiInterface = ApiClient.apiClient(getApplication())
+            val apiInterfaceService: ApiInterface = ApiClient.apiClient(application)
             response = apiInterfaceService.getAllCheckoutCategory()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {

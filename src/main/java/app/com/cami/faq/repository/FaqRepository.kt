@@ -35,7 +35,7 @@ class FaqRepository(application: Application) : BaseRepository(application) {
             // general IOException branch.
             if (exception is HttpException) {
                 val errorBody: ResponseBody? = exception.response()?.errorBody()
-                networkStatus.postValue(NetworkStatus.Failed(message = getErrorMessage(errorBody)))
+                networkStatus.postValue(NetworkStatus.Failed(msg = getErrorMessage(errorBody)))
             } else if (exception is SocketTimeoutException) {
                 networkStatus.postValue(NetworkStatus.Internet("Time out"))
             } else if (exception is NoConnectivityException) {
@@ -43,7 +43,7 @@ class FaqRepository(application: Application) : BaseRepository(application) {
             } else if (exception is IOException) {
                 networkStatus.postValue(NetworkStatus.Internet("Server might be down"))
             } else {
-                networkStatus.postValue(NetworkStatus.Failed(message = exception.message ?: "Server might be down"))
+                networkStatus.postValue(NetworkStatus.Failed(msg = exception.message ?: "Server might be down"))
             }
         }
 

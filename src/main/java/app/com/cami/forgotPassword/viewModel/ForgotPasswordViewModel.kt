@@ -19,7 +19,8 @@ import kotlinx.coroutines.Job
 class ForgotPasswordViewModel(application: Application)
     : NetworkViewModel(application) {
 
-    override val repository = ForgotPasswordRepository(application)
+    private val repository = ForgotPasswordRepository(application)
+    override fun getRepository() = repository
     private var job: CompletableJob = Job()
 
     fun forgotPassword(data: JsonObject): LiveData<ForgotPasswordModel> {

@@ -32,7 +32,7 @@ class UserRepository(application: Application) : BaseRepository(application) {
      * On failure the returned LiveData keeps its previous value; the error is visible only through
      * networkStatus.
      */
-    suspend fun logInUser(data: RequestBody): MutableLiveData<UserDetailModel> {
+    suspend fun logInUser(data: RequestBody?): MutableLiveData<UserDetailModel> {
         var response: UserDetailModel? = null
         try {
             // postValue can be called off the main thread; posts made before the main thread runs

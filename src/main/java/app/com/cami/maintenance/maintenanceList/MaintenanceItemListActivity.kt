@@ -668,7 +668,7 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
         // Entries the server already marks as checked (checked == 1) are flagged as already
         // assigned.
         listForAssignData.forEach { data ->
-            data.alreadyAssign = data.checked == 1
+            data.isAlreadyAssign = data.checked == 1
         }
         DialogUtils.userDeptDailog(activity, titleValue, listForAssignData, "",
             object : DialogUtils.AssignToDoListener {
@@ -719,7 +719,7 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
         // The adapter exists only after a non-empty list has loaded. Before that, pressing Save
         // does nothing.
         if (this::maintenanceListAdapter.isInitialized) {
-            val checkedList = maintenanceListAdapter.selectedMaintenanceData.values
+            val checkedList = maintenanceListAdapter.getSelectedMaintenanceData().values
             Log.e("checkedLIst", checkedList.toString())
             // Nothing is sent when no row is checked.
             if (checkedList.isNotEmpty()) {
@@ -769,8 +769,8 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
             for (dataItem in dataList) {
                 // Rows are matched by maintenanceItemId, and the adapter refreshes once for each
                 // match.
-                if (currentList.maintenanceItemId == dataItem.maintenanceItemId) {
-                    currentList.applyForSimilarStatus = dataItem.status
+                if (currentList.maintenanceItemId == dataItem.MaintenanceItemId) {
+                    currentList.applyForSimilarStatus = dataItem.Status
                     maintenanceListAdapter.doRefresh(viewMaintenanceItemList)
                 }
             }
@@ -889,7 +889,7 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
     private fun getNetworkState() {
         // The progress dialog is driven by handleApiCall. Any status other than Success or Running
         // drops all pending observers, so late callbacks cannot touch the screen.
-        maintenanceItemViewModel.getNetworkStates().observe(this@MaintenanceItemListActivity) {
+        maintenanceItemViewModel.networkStates.observe(this@MaintenanceItemListActivity) {
             GlobalMethods.handleApiCall(it, this, progressDialog, true)
             when (it) {
                 is NetworkStatus.Success -> {

@@ -126,7 +126,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun setToolbar() {
         val fieldTagLabel = activity.resources
-        val userDetails = camiApplication.getUserDetails()
+        val userDetails = camiApplication.userDetails
         binding.tvTag.text =
             fieldTagLabel.getString(
                 R.string.tag_txt,
@@ -153,7 +153,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
         // From home, the id is handed back through the application object. Otherwise it is
         // returned to the caller as an activity result along with the equipment.
         if (isFromHome) {
-            camiApplication.setSelectedMaintenanceId(selectedMaintenanceId)
+            camiApplication.selectedMaintenanceId = selectedMaintenanceId
             finish()
         } else {
             val returnIntent = Intent()
@@ -192,7 +192,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onChecklist(position: Int) {
 
-        val data = maintenanceListAdapter.selectedMapData
+        val data = maintenanceListAdapter.getSelectedMapData()
         // An entry back at its originally loaded state is no longer a pending change
         if (tempListDataList[position] == data[position]?.isChecked)
             data.remove(position)
@@ -254,7 +254,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
         }
         // setList is only called with a non-empty list, so setAdapter has already initialised the
         // lateinit adapter here.
-        if (maintenanceListAdapter.selectedMapData.isEmpty()) {
+        if (maintenanceListAdapter.getSelectedMapData().isEmpty()) {
             binding.btnSave.setBackgroundResource(R.drawable.disable_save_button)
         }
     }
@@ -276,7 +276,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun doRequestForSaveMaintenanceList() {
         // Only pending changes are sent. With an empty map no request is made.
-        val data = maintenanceListAdapter.selectedMapData
+        val data = maintenanceListAdapter.getSelectedMapData()
         val list = data.values
         Log.e("checkedList", list.toString())
         if (list.isNotEmpty()) {
@@ -308,7 +308,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun getNetworkState() {
-        val getNetworkState = todayMaintenanceViewModel.getNetworkStates()
+        val getNetworkState = todayMaintenanceViewModel.networkStates
         getNetworkState.observe(activity)
         {
             GlobalMethods.handleApiCall(it, activity, progressDialog, true)

@@ -253,7 +253,7 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
                     for (maintenance in maintenceData) {
                         // Each row gets the shared item detail, so the tab fragments can read
                         // equipment and frequency data from the row itself.
-                        maintenance.setParentItemDetail(equipmentData.data.itemDetail)
+                        maintenance.parentItemDetail = equipmentData.data.itemDetail
                     }
                     Log.e("TAG", "onChanged:from:noti: updatedMaintenanceData:$maintenceData")
                     setMaintenanceQueueList(maintenceData)
@@ -309,7 +309,7 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
                         selectedEquipmentData?.projectName ?: ""
                     )
                     for (maintenance in maintenceData) {
-                        maintenance.setParentItemDetail(itemDetail)
+                        maintenance.parentItemDetail = itemDetail
                     }
                     Log.e("TAG", "onChanged:from:noti: updatedMaintenanceData:$maintenceData")
                     setMaintenanceQueueList(maintenceData)

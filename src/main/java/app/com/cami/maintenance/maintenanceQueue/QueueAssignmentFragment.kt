@@ -356,7 +356,7 @@ class QueueAssignmentFragment : Fragment(), QueueAssignmentAdapter.OnItemClick,
 
 
     private fun getNetworkState() {
-        todayMaintenanceViewModel.getNetworkStates().observe(requireActivity()) {
+        todayMaintenanceViewModel.networkStates.observe(requireActivity()) {
             GlobalMethods.handleApiCall(it, requireActivity(), binding.progressBar, true)
             // Any status other than Running or Success drops the pending save observer, so a value
             // arriving after a failure does nothing.

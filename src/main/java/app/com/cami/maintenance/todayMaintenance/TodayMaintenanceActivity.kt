@@ -297,7 +297,7 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
     }
 
     private fun getNetworkState() {
-        todayMaintenanceViewModel.getNetworkStates()
+        todayMaintenanceViewModel.networkStates
             .observe(getActivity(), Observer { networkStatus ->
                 GlobalMethods.handleApiCall(networkStatus, getActivity(), progressDialog, true)
                 // Any state other than Running or Success drops the list observer, so a failed
@@ -314,7 +314,7 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
         // The scan path always sends assignMaintenanceStatus 0. Only the checklist path below
         // copies the item's real status.
         selectedEquipmentData = EquipmentDetailsData(
-            partName = todayMaintenanceItemList[position].partName,
+            equipmentName = todayMaintenanceItemList[position].partName,
             maintenanceRangeID = todayMaintenanceItemList[position].maintenanceRangeID,
             projectId = todayMaintenanceItemList[position].projectId,
             startDate = todayMaintenanceItemList[position].startDate,
@@ -341,7 +341,7 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
                     // Rebuilt from the list at click time so the checklist screen receives the
                     // item's actual assignMaintenanceStatus.
                     selectedEquipmentData = EquipmentDetailsData(
-                        partName = todayMaintenanceItemList[position].partName,
+                        equipmentName = todayMaintenanceItemList[position].partName,
                         maintenanceRangeID = todayMaintenanceItemList[position].maintenanceRangeID,
                         projectId = todayMaintenanceItemList[position].projectId,
                         startDate = todayMaintenanceItemList[position].startDate,

@@ -21,9 +21,9 @@ class EditProfileRepository(application: Application) : BaseRepository(applicati
      * returns the same editProfileData instance.
      */
     suspend fun editProfile(
-        userName: String?,
-        s: String?,
-        emp_id: String?, imagePart: String?
+        userName: String,
+        s: String,
+        emp_id: String, imagePart: String?
     ): MutableLiveData<UserDetailModel> {
         var response: UserDetailModel? = null
         try {

@@ -15,7 +15,8 @@ import kotlinx.coroutines.Job
  * layer between Repository and View
  */
 class EditProfileViewModel( application: Application): NetworkViewModel(application) {
-    override val repository: EditProfileRepository = EditProfileRepository(application)
+    private val repository: EditProfileRepository = EditProfileRepository(application)
+    override fun getRepository() = repository
     var job: CompletableJob = Job()
 
     /**

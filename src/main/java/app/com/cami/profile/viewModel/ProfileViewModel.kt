@@ -14,7 +14,8 @@ import kotlinx.coroutines.Job
  * layer between Repository and View
  */
 class ProfileViewModel(application: Application): NetworkViewModel(application) {
-    override val repository: ProfileRepository = ProfileRepository(application)
+    private val repository: ProfileRepository = ProfileRepository(application)
+    override fun getRepository() = repository
     private var job = Job()
 
     /**

@@ -28,7 +28,7 @@ class DailyReportRepository (application: Application) : BaseRepository(applicat
      * failure the returned data receives null, so observers must handle null and read
      * networkStatus for the reason.
      */
-    suspend fun userList(data: JsonObject?): MutableLiveData<UserListForEmailModel> {
+    suspend fun userList(data: JsonObject): MutableLiveData<UserListForEmailModel> {
         var body: UserListForEmailModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
@@ -71,7 +71,7 @@ class DailyReportRepository (application: Application) : BaseRepository(applicat
     /**
      * Same flow as userList, with its own shared LiveData.
      */
-    suspend fun dailyReport(data: JsonObject?): MutableLiveData<SuccessMessageModel> {
+    suspend fun dailyReport(data: JsonObject): MutableLiveData<SuccessMessageModel> {
         var body: SuccessMessageModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())

@@ -347,7 +347,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
     }
 
     private fun openFile(context: Context, documentURL: String, documentName: String) {
-        var mimeType: String
+        var mimeType: String?
         val (_, mime) = GlobalMethods.getFileExtensionAndMimeType(documentURL)
         mimeType = mime
         val folderName = "/CaMI"

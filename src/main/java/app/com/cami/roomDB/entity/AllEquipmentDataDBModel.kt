@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  * To save equipment details from API
  */
 
-@Entity(tableName = "AllEquipmentData")
+@Entity(tableName = "AllEquipmentDataTable")
 data class AllEquipmentDataDBModel(
     @PrimaryKey
-    var EquipmentId: Int = 0,
-    var EquipmentName: String = ""
+    var equipmentId: Int = 0,
+    var equipmentName: String = ""
 )

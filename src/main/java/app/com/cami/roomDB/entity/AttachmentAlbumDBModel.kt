@@ -10,12 +10,12 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "AttachmentAlbum")
 data class AttachmentAlbumDBModel(
     @PrimaryKey
-    val Id: Int = 0,
-    val EquipmentName: String? = "",
-    val EquipmentNameTag: String? = "",
-    val ProjectEquipmentId: Int,
-    val ProjectId: Int,
-    val ProjectName: String,
-    val EquipmentId: Int,
-    val DocumentType: Int = 0
+    val id: Int = 0,
+    val equipmentName: String? = "",
+    val equipmentNameTag: String? = "",
+    val projectEquipmentId: Int,
+    val projectId: Int,
+    val projectName: String,
+    val equipmentId: Int,
+    val documentType: Int = 0
 )

@@ -8,16 +8,16 @@ import androidx.room.PrimaryKey
  * An AttachmentId of 0 lets Room generate the key on insert. Date is stored as plain text, not
  * parsed.
  */
-@Entity(tableName = "record_attachment")
+@Entity(tableName = "Attachment")
 data class AttachmentDBModel(
-    @PrimaryKey(autoGenerate = true) @ColumnInfo val AttachmentId:Int = 0,
-    @ColumnInfo val DocumentName:String,
-    @ColumnInfo val DocumentPath:String,
-    @ColumnInfo val DocumentType:Int,
-    @ColumnInfo val DocumentURL:String,
-    @ColumnInfo val ProjectEquipmentID:Int =0,
-    @ColumnInfo val EquipmentId:Int = 0,
-    @ColumnInfo val EquipmentName:String? = "",
-    @ColumnInfo val EquipmentNameTag:String? = "",
-    @ColumnInfo val Date:String
+    @PrimaryKey(autoGenerate = true) @ColumnInfo val attachmentId:Int = 0,
+    @ColumnInfo val documentName:String,
+    @ColumnInfo val documentPath:String,
+    @ColumnInfo val documentType:Int,
+    @ColumnInfo val documentURL:String,
+    @ColumnInfo val projectEquipmentID:Int =0,
+    @ColumnInfo val equipmentId:Int = 0,
+    @ColumnInfo val equipmentName:String? = "",
+    @ColumnInfo val equipmentNameTag:String? = "",
+    @ColumnInfo val date:String
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The generated id is this table's own key. attachment_id has no unique index, so several rows may
  * share one value.
  */
-@Entity(tableName = "attachments_offline_data")
+@Entity(tableName = "AttachmentOfflineTable")
 data class AttachmentOfflineData(
                                  @PrimaryKey(autoGenerate = true)@ColumnInfo val id:Int=0,
                                  @ColumnInfo val attachment_id:Int,

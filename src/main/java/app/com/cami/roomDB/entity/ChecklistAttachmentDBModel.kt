@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * CheckListDetailsId has no declared foreign key, so Room enforces no link and no cascade delete.
  */
-@Entity(tableName = "checklist_attachments")
+@Entity(tableName = "ChecklistAttachment")
 data class ChecklistAttachmentDBModel(
     @PrimaryKey(autoGenerate = true) @ColumnInfo val CheckListAttachmentId:Int = 0,
     @ColumnInfo val CheckListAttachmentName:String,

@@ -1,21 +1,25 @@
 package app.com.cami.roomDB.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Nullable strings default to empty rather than null; CreatedBy and CheckoutCategoryId default to
  * zero when omitted.
  */
+@Entity(tableName = "ChecklistTable")
 data class ChecklistDBModel(
-    var CheckListID: Int,
-    var ProjectEquipmentId: Int,
-    var UserID: Int,
-    var AssignedBy: String? = "",
-    var CreatedBy: Int? = 0,
-    var Status: Int,
-    var TotalChecklistDetail: Int,
-    var CompletedChecklistDetail: Int,
-    var CompletedChecklist: Int,
-    var CreatedAt: String,//Created on
-    var UpdatedAt: String? = "",
-    var CheckoutCategoryId: Int = 0,
-    var CheckoutCategoryTitle: String? = ""
+    @PrimaryKey var checkListID: Int,
+    var projectEquipmentId: Int,
+    var userID: Int,
+    var assignedBy: String? = "",
+    var createdBy: Int? = 0,
+    var status: Int,
+    var totalChecklistDetail: Int,
+    var completedChecklistDetail: Int,
+    var completedChecklist: Int,
+    var createdAt: String,//Created on
+    var updatedAt: String? = "",
+    var checkoutCategoryId: Int = 0,
+    var checkoutCategoryTitle: String? = ""
 )

@@ -3,7 +3,7 @@ package app.com.cami.roomDB.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "NotesTable")
 data class NotesDBModel(
     @PrimaryKey
     var NotesId: Int = 0,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Leave id at 0 on insert so Room assigns a fresh key.
  */
-@Entity
+@Entity(tableName = "OfflineDataTable")
 data class OfflineDataDBModel(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     var request: String,

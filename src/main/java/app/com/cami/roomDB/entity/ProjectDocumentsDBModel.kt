@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id is set by callers, not generated; rows left at 0 share one key.
  */
-@Entity
+@Entity(tableName = "ProjectDocumentsDBTable")
 data class ProjectDocumentsDBModel (
     @PrimaryKey var id: Int = 0,
     var attachedDocuments: String = "",

@@ -1,28 +1,32 @@
 package app.com.cami.roomDB.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * StartDate and EndDate default to empty but accept null; Manufacturer, Model and SerialNumber
  * accept null but must always be passed.
  */
+@Entity(tableName = "ProjectItemTable")
 data class ProjectItemDBModel(
-    var ProjectEquipmentId: Int,
-    var EquipmentName: String,
-    var ProjectId: Int,
-    var EquipmentId: Int,
-    var ProjectName: String,
-    var AddedDate: String,
-    var ScanTag: String,
-    var EquipmentNameTag: String,
-    var TotalChecklist: Int,
-    var CompletedChecklist: Int,
-    var Manufacturer: String?,
-    var Model: String?,
-    var SerialNumber: String?,
-    var SystemCheckId: Int,
-    var SystemCheck: String,
-    var MaintenanceRangeID: Int,
+    @PrimaryKey var projectEquipmentId: Int,
+    var equipmentName: String,
+    var projectId: Int,
+    var equipmentId: Int,
+    var projectName: String,
+    var addedDate: String,
+    var scanTag: String,
+    var equipmentNameTag: String,
+    var totalChecklist: Int,
+    var completedChecklist: Int,
+    var manufacturer: String?,
+    var model: String?,
+    var serialNumber: String?,
+    var systemCheckId: Int,
+    var systemCheck: String,
+    var maintenanceRangeID: Int,
     var isMaintenance: Int,
-    var StartDate: String? = "",
-    var EndDate: String? = "",
-    var AssignMaintenanceStatus: Int
+    var startDate: String? = "",
+    var endDate: String? = "",
+    var assignMaintenanceStatus: Int
 )

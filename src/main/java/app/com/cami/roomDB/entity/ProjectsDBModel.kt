@@ -4,23 +4,23 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room names this table after the class, and inserting with ProjectId 0 lets Room assign a new id.
+ * Inserting with ProjectId 0 lets Room assign a new id.
  */
-@Entity
+@Entity(tableName = "ProjectsTable")
 data class ProjectsDBModel(
     @PrimaryKey(autoGenerate = true)
-    var ProjectId: Int,
-    var ProjectName: String,
-    var ContactName: String,
-    var ContactEmail: String,
-    var PhoneNumber: String,
-    var Location: String,
-    var No_Of_Parts: Int,
+    var projectId: Int,
+    var projectName: String,
+    var contactName: String,
+    var contactEmail: String,
+    var phoneNumber: String,
+    var location: String,
+    var no_Of_Parts: Int,
     var isSelected: Int,
-    var TotalChecklist: Int,
-    var CompletedChecklist: Int,
-    var MaintenanceStatus: Int,
-    var StartDate: String,
-    var EndDate: String,
-    var ChecklistStatus: Boolean,
+    var totalChecklist: Int,
+    var completedChecklist: Int,
+    var maintenanceStatus: Int,
+    var startDate: String,
+    var endDate: String,
+    var checklistStatus: Boolean,
 )

@@ -4,15 +4,15 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Insert with SystemCheckId 0 so Room generates the key.
+ * SystemCheckId is the server's id; Room does not generate it.
  */
-@Entity
+@Entity(tableName = "SystemCheckTable")
 data class SystemCheckDBModel(
-    @PrimaryKey(autoGenerate = true)
-    var SystemCheckId: Int,
-    var SystemCheck: String,
-    var TotalEquipments: Int,
-    var TotalCheckList: Int,
-    var CompletedCheckList: Int,
-    var CustomSystemCheck: Boolean
+    @PrimaryKey
+    var systemCheckId: Int,
+    var systemCheck: String,
+    var totalEquipments: Int,
+    var totalCheckList: Int,
+    var completedCheckList: Int,
+    var customSystemCheck: Boolean
 )

@@ -33,7 +33,7 @@ class SendEmailRepository(application: Application) : BaseRepository(application
             // postValue, because the view model calls this on Dispatchers.IO rather than the main
             // thread.
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient: ApiInterface = ApiClient.apiClient(getApplication())
+            val apiClient: ApiInterface = ApiClient.apiClient(application)
             val response = apiClient.sendEmail(data)
             networkStatus.postValue(NetworkStatus.Success())
             apiResult = response
@@ -83,7 +83,7 @@ class SendEmailRepository(application: Application) : BaseRepository(application
         var apiResult: SuccessMessageModel? = null
         try {
             networkStatus.postValue(NetworkStatus.Running())
-            val apiClient: ApiInterface = ApiClient.apiClient(getApplication())
+            val apiClient: ApiInterface = ApiClient.apiClient(application)
             val response = apiClient.sendEmailWithAttachment(
                 projectId,
                 projectEquipmentId,

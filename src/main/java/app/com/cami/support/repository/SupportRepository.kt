@@ -22,9 +22,9 @@ class SupportRepository(application: Application) : BaseRepository(application) 
 
         try {
             // Running is posted before the call so the screen shows progress while it waits.
-            networkStatus.postValue(NetworkStatus.Running(null))
+            networkStatus.postValue(NetworkStatus.Running())
 
-            val apiService: ApiInterface = ApiClient.apiClient(getApplication())
+            val apiService: ApiInterface = ApiClient.apiClient(application)
 
             responseModel = apiService.support(data)
             networkStatus.postValue(NetworkStatus.Success())

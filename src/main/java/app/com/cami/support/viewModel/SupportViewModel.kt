@@ -14,7 +14,8 @@ import kotlinx.coroutines.Job
 
 class SupportViewModel(application: Application) : NetworkViewModel(application) {
 
-    override val repository = SupportRepository(application)
+    private val repository = SupportRepository(application)
+    override fun getRepository() = repository
     var job: CompletableJob = Job()
 
     fun support(data: JsonObject): LiveData<SupportModel> {

@@ -38,15 +38,15 @@ class SystemChecksRepository(application: Application) :
      * same instance. An observer therefore also sees the results of later calls. If two results
      * are posted before the main thread runs, only the last one is delivered.
      */
-    private val getAllSystemChecksData = MutableLiveData<GetAllSystemCheckModel?>()
+    private val getAllSystemChecksData = MutableLiveData<GetAllSystemCheckModel>()
     private val isSavedLocally  = MutableLiveData<Boolean?>()
-    private val addSystemChecksData = MutableLiveData<SystemCheckDetailsModel?>()
-    private val getSystemChecksData = MutableLiveData<GetSystemCheckModel?>()
-    private val editSystemChecksData = MutableLiveData<SuccessMessageModel?>()
-    private val systemChecksEquipmentData = MutableLiveData<EquipmentModel?>()
-    private val deleteSystemChecksData = MutableLiveData<SuccessMessageModel?>()
+    private val addSystemChecksData = MutableLiveData<SystemCheckDetailsModel>()
+    private val getSystemChecksData = MutableLiveData<GetSystemCheckModel>()
+    private val editSystemChecksData = MutableLiveData<SuccessMessageModel>()
+    private val systemChecksEquipmentData = MutableLiveData<EquipmentModel>()
+    private val deleteSystemChecksData = MutableLiveData<SuccessMessageModel>()
 
-    suspend fun getAllSystemChecks(): MutableLiveData<GetAllSystemCheckModel?> {
+    suspend fun getAllSystemChecks(): MutableLiveData<GetAllSystemCheckModel> {
 
         var list: GetAllSystemCheckModel?
 
@@ -92,7 +92,7 @@ class SystemChecksRepository(application: Application) :
     }
 
     // add
-    suspend fun addSystemCheck(data: JsonObject): MutableLiveData<SystemCheckDetailsModel?> {
+    suspend fun addSystemCheck(data: JsonObject): MutableLiveData<SystemCheckDetailsModel> {
 
         var list: SystemCheckDetailsModel?
 
@@ -128,7 +128,7 @@ class SystemChecksRepository(application: Application) :
     }
 
     // getSystemChecks
-    suspend fun getSystemChecks(data: JsonObject): MutableLiveData<GetSystemCheckModel?> {
+    suspend fun getSystemChecks(data: JsonObject): MutableLiveData<GetSystemCheckModel> {
 
         var list: GetSystemCheckModel?
 
@@ -165,7 +165,7 @@ class SystemChecksRepository(application: Application) :
 
     // edit
 
-    suspend fun editSystemCheck(data: JsonObject): MutableLiveData<SuccessMessageModel?> {
+    suspend fun editSystemCheck(data: JsonObject): MutableLiveData<SuccessMessageModel> {
 
         var list: SuccessMessageModel?
 
@@ -200,7 +200,7 @@ class SystemChecksRepository(application: Application) :
         return editSystemChecksData
     }
 
-    suspend fun systemCheckEquipmentList(data: JsonObject): MutableLiveData<EquipmentModel?> {
+    suspend fun systemCheckEquipmentList(data: JsonObject): MutableLiveData<EquipmentModel> {
 
         var list: EquipmentModel?
 
@@ -236,7 +236,7 @@ class SystemChecksRepository(application: Application) :
     }
 
     //delete System Check
-    suspend fun deleteSystemCheck(data: JsonObject): MutableLiveData<SuccessMessageModel?> {
+    suspend fun deleteSystemCheck(data: JsonObject): MutableLiveData<SuccessMessageModel> {
 
         var list: SuccessMessageModel?
 

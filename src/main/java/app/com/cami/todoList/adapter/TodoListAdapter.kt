@@ -87,7 +87,7 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
             }
             // This runs after setCheckboxForTodo, so the role permission decides the final enabled
             // state of the checkbox.
-            holder.binding.todoCheckBoxList.isEnabled = GlobalMethods.isFeatureAvailable(rolePer.getToDoItems())
+            holder.binding.todoCheckBoxList.isEnabled = GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
         }
     }
 
@@ -106,11 +106,11 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
             if (data.isCompleted == 0) {
                 // Edit needs both an open item and the to-do permission, while delete needs only
                 // the permission.
-                binding.ivEdit.visibility = if (GlobalMethods.isFeatureAvailable(rolePer.getToDoItems()))  View.VISIBLE else View.GONE
+                binding.ivEdit.visibility = if (GlobalMethods.isFeatureAvailable(rolePer.toDoItems))  View.VISIBLE else View.GONE
             } else {
                 binding.ivEdit.visibility = View.GONE
             }
-            binding.ivDelete.visibility = if (GlobalMethods.isFeatureAvailable(rolePer.getToDoItems()))  View.VISIBLE else View.GONE
+            binding.ivDelete.visibility = if (GlobalMethods.isFeatureAvailable(rolePer.toDoItems))  View.VISIBLE else View.GONE
             binding.ivAst.visibility = View.GONE
         }
 
@@ -213,7 +213,7 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
     }
 
     interface OnItemClick{
-        fun onEditClick(data: TodoItemListData?)
+        fun onEditClick(data: TodoItemListData)
         /**
          * This receives the row position, not the item.
          */

@@ -51,9 +51,9 @@ class UserDeptForAssignToDoAdapter(
             val data = filterTodoListDataList[position]
             tvEmail.text = data.email
             // Admin rows show "Admin" with a marker instead of the name and e-mail
-            tvEmail.visibility = (if (isFromRfiOrAssignProject && data.isAdmin()) View.GONE else View.VISIBLE)
-            checkboxAssign.text = if (isFromRfiOrAssignProject && data.isAdmin()) "Admin" else data.name
-            ivAst.visibility = if (isFromRfiOrAssignProject && data.isAdmin()) View.VISIBLE else View.GONE
+            tvEmail.visibility = (if (isFromRfiOrAssignProject && data.isAdmin) View.GONE else View.VISIBLE)
+            checkboxAssign.text = if (isFromRfiOrAssignProject && data.isAdmin) "Admin" else data.name
+            ivAst.visibility = if (isFromRfiOrAssignProject && data.isAdmin) View.VISIBLE else View.GONE
             checkboxAssign.setOnClickListener {
                 data.isItemChecked = checkboxAssign.isChecked
                 data.checked =
@@ -86,6 +86,12 @@ class UserDeptForAssignToDoAdapter(
             setCheckbox(holder.binding, data.checked, data.isAlreadyAssign)
 
         }
+    }
+
+    /** Shows only the given rows, e.g. the ones matching a search. */
+    fun updateList(list: List<GetListForAssignToDoData>) {
+        filterTodoListDataList = ArrayList(list)
+        notifyDataSetChanged()
     }
 
     private fun setCheckbox(binding: ItemAssignListBinding, checked: Int, isAlreadyAssign: Boolean) {

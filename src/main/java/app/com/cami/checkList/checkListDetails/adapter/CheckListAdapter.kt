@@ -124,7 +124,7 @@ class CheckListAdapter(
             // after any change that shifts positions.
             holder.binding.tvNo.setOnClickListener {
                 isSelected = 0
-                data.setChecked(false)
+                data.isChecked = false
                 // A map entry is written only when the stored code differs from the clicked one.
                 // Clicking the option that is already selected adds nothing.
                 if (data.checked != isSelected) {
@@ -143,7 +143,7 @@ class CheckListAdapter(
             }
             holder.binding.tvNA.setOnClickListener {
                 isSelected = 2
-                data.setChecked(false)
+                data.isChecked = false
 
                 if (data.checked != isSelected) {
                     holder.binding.setSelectedNA(0, 0, 1)
@@ -160,7 +160,7 @@ class CheckListAdapter(
             }
             holder.binding.tvYes.setOnClickListener {
                 isSelected = 1
-                data.setChecked(true)
+                data.isChecked = true
                 if (data.checked != isSelected) {
                     holder.binding.setSelectedNA(1, 0, 0)
                     data.checked = 1
@@ -195,7 +195,7 @@ class CheckListAdapter(
 
 
         // Keeps the boolean flag in step with the int code. Only 1 (Yes) counts as checked.
-        dataList[position].setChecked(data.checked == 1)
+        dataList[position].isChecked = data.checked == 1
 
         holder.binding.ivMoreMenu.setOnClickListener {
 
@@ -250,7 +250,7 @@ class CheckListAdapter(
 
             if (holder.binding.checkBoxList.isChecked) {
                 isSelected = 1
-                data.setChecked(true)
+                data.isChecked = true
                 if (data.checked != isSelected) {
                     data.checked = 1
                     checkedListMap[position] = SelectedCheckedItemList(
@@ -261,7 +261,7 @@ class CheckListAdapter(
                     )
                 }
             } else {
-                data.setChecked(false)
+                data.isChecked = false
                 isSelected = 0
                 if (data.checked != isSelected) {
                     data.checked = 0
@@ -421,9 +421,8 @@ class CheckListAdapter(
         notifyItemRangeChanged(adapterPosition, dataList.size)
     }
 
-    fun getSelectedMapData(): HashMap<Int, SelectedCheckedItemList> {
-        return checkedListMap
-    }
+    val selectedMapData: HashMap<Int, SelectedCheckedItemList>
+        get() = checkedListMap
 
     data class ChecklistBsUiVisibilitySettings(
         var isImageItemVisible: Boolean,

@@ -71,7 +71,7 @@ class AssignedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCli
 
     }
 
-    private fun setList(it: List<CheckListData>) {
+    private fun setList(it: MutableList<CheckListData>) {
         // Offline without a synced project: the list cannot be shown
         if (!GlobalMethods.isCheckInternet(requireActivity()) &&
             camiApplication.isProjectSync != true
@@ -95,7 +95,7 @@ class AssignedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCli
         }
     }
 
-    private fun setAdapter(checklistItemList: List<CheckListData>) {
+    private fun setAdapter(checklistItemList: MutableList<CheckListData>) {
         Log.e(" list", checklistItemList.toString())
         // The !! throws if no user details are stored in CamiApplication.
         checklistAdapter = CheckListStatusAdapter(
@@ -124,21 +124,21 @@ class AssignedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCli
     companion object {
         @JvmStatic
         fun newInstance(
-            userAccessId: Int,
+            currentTab: Int,
             isFromNotification: Boolean,
             isFromMultipleChecklist: Boolean,
             multipleChecklistId:ArrayList<Int>,
-            checklistId: Int,
+            checkListId: Int,
             selectedChecklistId: Int,
-            itemChecklist: ArrayList<CheckListData>
+            checkListData: ArrayList<CheckListData>
         ): AssignedCheckListFragment {
             val fragment = AssignedCheckListFragment()
             val args = Bundle()
-            args.putSerializable("checklistItemList", itemChecklist)
+            args.putSerializable("checklistItemList", checkListData)
             args.putSerializable("selectedChecklistId", selectedChecklistId)
             args.putSerializable("IsFromNotification", isFromNotification)
-            args.putSerializable("CheckListId", checklistId)
-            args.putSerializable("UserId", userAccessId)
+            args.putSerializable("CheckListId", checkListId)
+            args.putSerializable("UserId", currentTab)
             args.putSerializable("IsFromMultipleChecklist", isFromMultipleChecklist)
             args.putSerializable("multipleChecklistId", multipleChecklistId)
             fragment.arguments = args

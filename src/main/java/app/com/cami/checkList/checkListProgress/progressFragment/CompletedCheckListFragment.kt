@@ -61,7 +61,7 @@ class CompletedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCl
         setList(checklistItemList)
     }
 
-    private fun setList(it: List<CheckListData>) {
+    private fun setList(it: MutableList<CheckListData>) {
 
         // Unlike the assigned list, there is no connectivity or sync check; an empty list only
         // reveals tvNoData.
@@ -77,7 +77,7 @@ class CompletedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCl
         }
     }
 
-    private fun setAdapter(checklistItemList: List<CheckListData>) {
+    private fun setAdapter(checklistItemList: MutableList<CheckListData>) {
         Log.e("complted list", checklistItemList.toString())
         // The !! throws if no user details are stored in CamiApplication.
         checklistAdapter = CheckListStatusAdapter(

@@ -126,7 +126,7 @@ class InProgressCheckListFragment : Fragment(), CheckListStatusAdapter.OnItemCli
         setList(checklistItemList)
     }
 
-    private fun setList(it: List<CheckListData>) {
+    private fun setList(it: MutableList<CheckListData>) {
         // With an empty list no adapter is created, so checklistAdapter stays uninitialized.
         if (it.isNotEmpty()) {
             binding.tvNoData.visibility = View.GONE
@@ -139,7 +139,7 @@ class InProgressCheckListFragment : Fragment(), CheckListStatusAdapter.OnItemCli
 
     }
 
-    private fun setAdapter(it: List<CheckListData>) {
+    private fun setAdapter(it: MutableList<CheckListData>) {
 
         Log.e("in progress list", it.toString() + "")
         checklistAdapter = CheckListStatusAdapter(

@@ -181,7 +181,7 @@ class MaintenanceItemListAdapter(
         binding.tvMaintenanceTypeValue.text = data.maintenanceType
 
         // An isRequired() value of 0 marks the item as mandatory.
-        if (dataList[position].isRequired() == 0) {
+        if (dataList[position].isRequired == 0) {
             binding.ivMandatory.visibility = View.VISIBLE
         } else {
             binding.ivMandatory.visibility = View.GONE

@@ -72,7 +72,7 @@ class MaintenanceListAdapter(
         }
         holder.binding.maintenanceCheckBoxList.text = data.title
 
-        if (data.isRequired() == 0) {
+        if (data.isRequired == 0) {
             holder.binding.ivAst.visibility = View.VISIBLE
         } else {
             holder.binding.ivAst.visibility = View.GONE
@@ -83,8 +83,8 @@ class MaintenanceListAdapter(
         holder.binding.maintenanceCheckBoxList.setOnClickListener {
             if (holder.binding.maintenanceCheckBoxList.isChecked) {
                 isSelected = 1
-                if (data.isChecked() != isSelected) {
-                    data.setChecked(1)
+                if (data.isChecked != isSelected) {
+                    data.isChecked = 1
                     checkedListMap[position] =
                         SelectedMaintenanceList(
                             data.maintenanceID,
@@ -93,8 +93,8 @@ class MaintenanceListAdapter(
                 }
             } else {
                 isSelected = 0
-                if (data.isChecked() != isSelected) {
-                    data.setChecked(0)
+                if (data.isChecked != isSelected) {
+                    data.isChecked = 0
                     checkedListMap[position] =
                         SelectedMaintenanceList(
                             dataList[position].maintenanceID,
@@ -112,7 +112,7 @@ class MaintenanceListAdapter(
 
         // This is assigned after the listener is attached. A change from code does not fire an
         // OnClickListener, so rebinding records nothing.
-        holder.binding.maintenanceCheckBoxList.isChecked = data.isChecked() == 1
+        holder.binding.maintenanceCheckBoxList.isChecked = data.isChecked == 1
 
         holder.binding.itemCheckList.setOnClickListener(holder)
 

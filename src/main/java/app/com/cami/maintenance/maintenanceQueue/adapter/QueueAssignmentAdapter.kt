@@ -98,16 +98,16 @@ class QueueAssignmentAdapter(
                 isSelected = 1
                 // Records only a real change against the model, so a click that matches the stored
                 // state adds nothing to the map.
-                if (model.isChecked() != isSelected) {
-                    model.setChecked(1)
+                if (model.isChecked != isSelected) {
+                    model.isChecked = 1
                     checkedListMap[position] = SelectedMaintenanceQueue(
                         dataList[position].maintenanceId, isSelected
                     )
                 }
             } else {
                 isSelected = 0
-                if (model.isChecked() != isSelected) {
-                    model.setChecked(0)
+                if (model.isChecked != isSelected) {
+                    model.isChecked = 0
                     checkedListMap[position] = SelectedMaintenanceQueue(
                         dataList[position].maintenanceId, isSelected
                     )
@@ -119,7 +119,7 @@ class QueueAssignmentAdapter(
 
         // Recycled rows keep the previous item's check, so the state is always reset from the
         // model.
-        holder.binding.checkBoxQueueAssigned.isChecked = model.isChecked() == 1
+        holder.binding.checkBoxQueueAssigned.isChecked = model.isChecked == 1
 
         holder.binding.cvQueueAssignedItem.setOnClickListener(holder)
         holder.binding.ivAttachment.setOnClickListener(holder)

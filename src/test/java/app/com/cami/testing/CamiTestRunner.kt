@@ -1,0 +1,45 @@
+package app.com.cami.testing
+
+import org.gaul.s3proxy.AuthenticationType
+import org.gaul.s3proxy.S3Proxy
+import org.jclouds.ContextBuilder
+import org.jclouds.blobstore.BlobStore
+import org.jclouds.blobstore.BlobStoreContext
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import stubs.Backend
+import java.net.ServerSocket
+import java.net.URI
+
+/**
+ * Robolectric runner that starts, once per test JVM, the backend replacement (stubs/) and an
+ * in-memory S3 server (s3proxy) on free loopback ports, and points the app at them through the
+ * settings BuildConfig and FileUpload read. Both servers and this class stay outside the sandbox,
+ * so a test reaches the same instances.
+ */
+class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.").doNotAcquirePackage("app.com.cami.testing.")
+            .doNotAcquirePackage("org.gaul.").doNotAcquirePackage("org.jclouds.")
+            .doNotAcquirePackage("org.eclipse.jetty.").doNotAcquirePackage("com.google.inject.")
+            .build()
+
+    companion object {
+        val backend: Backend = Backend.start(0)
+        val s3: BlobStore = ContextBuilder.newBuilder("transient")
+            .credentials("cami-access-key", "cami-secret-key")
+            .build(BlobStoreContext::class.java).blobStore
+        val s3Url: String = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+
+        init {
+            s3.createContainerInLocation(null, "cami-assets")
+            S3Proxy.builder().blobStore(s3).endpoint(URI.create(s3Url.trimEnd('/')))
+                .awsAuthentication(AuthenticationType.AWS_V2_OR_V4, "cami-access-key", "cami-secret-key")
+                .build().start()
+            System.setProperty("cami.base_url", backend.baseUrl())
+            System.setProperty("cami.aws_base_url", s3Url)
+        }
+    }
+}
