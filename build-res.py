@@ -109,6 +109,18 @@ def main():
     for d in dirs:
         cmd += ["-S", d]
     subprocess.run(cmd, check=True)
+    # Library code still reads the styleable index of the dropped framework attrs: give it the
+    # index of the library's own attr of that name.
+    for dirpath, _, files in os.walk(gen):
+        if "R.java" in files:
+            path = os.path.join(dirpath, "R.java")
+            with open(path, encoding="utf-8") as fh:
+                text = fh.read()
+            for attr in NEWER_ATTRS:
+                text = re.sub(r"(public static final int (\w+)_%s = (\d+);)" % attr,
+                              r"\1 public static final int \2_android_%s = \3;" % attr, text)
+            with open(path, "w", encoding="utf-8") as fh:
+                fh.write(text)
     config = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w", encoding="utf-8") as fh:
