@@ -611,6 +611,7 @@ class Api {
 
     List<JsonObject> album(String kind, int projectId, int documentType) {
         Set<Integer> owners = new LinkedHashSet<>();
+        owners.add(0); // the project's own row comes first, with or without records (the app reads row 0 as the project)
         for (JsonObject o : st.t(kind)) {
             if (i(o, "ProjectId") == projectId && (documentType == 0 || i(o, "DocumentType") == documentType)) {
                 owners.add(i(o, "ProjectEquipmentId"));

@@ -1,0 +1,120 @@
+package app.com.cami
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.com.cami.attachments.PhotoAndPDFAlbumActivity
+import app.com.cami.dashboard.ProjectsFragment
+import app.com.cami.attachments.PhotosAndPdfActivity
+import app.com.cami.photoEditing.EditImageActivity
+import app.com.cami.testing.CamiTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(CamiTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotosTest {
+
+    /** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
+    private fun openPhotoAlbum(): PhotoAndPDFAlbumActivity {
+        val dashboard = Host.logIn()
+        // The option grid's row views are not laid out under Robolectric: its click handler is
+        // called with the row's position, as the grid's holder does.
+        val projects = dashboard.supportFragmentManager.fragments.filterIsInstance<ProjectsFragment>().first()
+        projects.onItemClick(3)
+        var next: Intent? = null
+        Host.waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
+        // The dashboard has not recorded its selected project here (selectedProjectId stays 0):
+        // the album is opened for the first listed project, North Tower.
+        return Host.launch(PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+    }
+
+    /** Taps the view [id] in row [position] of [list] once a frame has laid the row out. */
+    private fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {
+        Host.waitFor("row $position") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue((if (id == 0) row else row.findViewById(id)).performClick())
+    }
+
+    /** The host's gallery: a plain white picture, handed over as a content Uri. */
+    private fun pickedPhoto(): Intent {
+        val file = File(Host.context.filesDir, "temp/site.png").apply { parentFile!!.mkdirs() }
+        val white = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        file.outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Intent().setData(FileProvider.getUriForFile(Host.context, Host.context.packageName, file))
+    }
+
+    private fun touch(view: android.view.View, action: Int, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+
+    private fun darkPixels(bitmap: Bitmap, rows: IntRange): Int =
+        rows.sumOf { y -> (0 until bitmap.width).count { x -> Color.red(bitmap.getPixel(x, y)) < 128 } }
+
+    @Test
+    fun photoAddedToTheProjectGoesThroughTheEditorAndTheEditedFileIsUploaded() {
+        val album = openPhotoAlbum()
+        tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
+        shadowOf(Host.context as android.app.Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        Host.tap(photos, R.id.btnAddPhoto)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.ivGallery).performClick()
+        val gallery = shadowOf(photos).nextStartedActivityForResult
+        shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, pickedPhoto())
+
+        val editorIntent = shadowOf(photos).nextStartedActivityForResult
+        val editor = Host.launch(EditImageActivity::class.java, editorIntent.intent)
+        val view = editor.binding.photoEditorView
+        // Photo is 200 px square, fitted and centred: a stroke across photo row 40, then a text.
+        val scale = minOf(view.width, view.height) / 200f
+        val left = (view.width - 200 * scale) / 2
+        val top = (view.height - 200 * scale) / 2
+        touch(view, MotionEvent.ACTION_DOWN, left + 20 * scale, top + 40 * scale)
+        touch(view, MotionEvent.ACTION_MOVE, left + 180 * scale, top + 40 * scale)
+        touch(view, MotionEvent.ACTION_UP, left + 180 * scale, top + 40 * scale)
+        val tools = editor.binding.rvConstraintTools
+        tapRow(tools, 1)
+        val textDialog = ShadowDialog.getLatestDialog()
+        textDialog.findViewById<TextView>(R.id.add_text_edit_text).text = "Crack"
+        textDialog.findViewById<android.view.View>(R.id.add_text_done_tv).performClick()
+        Host.tap(editor, R.id.tvDone)
+        assertEquals(501, shadowOf(editor).resultCode)
+        shadowOf(photos).receiveResult(editorIntent.intent, 501, shadowOf(editor).resultIntent)
+
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<TextView>(R.id.etAttachmentName).text = "NorthWall"
+        nameDialog.findViewById<android.view.View>(R.id.btnSaveAttachment).performClick()
+        val store = CamiTestRunner.backend.store
+        Host.waitFor("the attachment on the server", 60) {
+            store.t("attachments").any { it.get("DocumentName").asString == "NorthWall" }
+        }
+        val saved = store.t("attachments").first { it.get("DocumentName").asString == "NorthWall" }
+        val blob = CamiTestRunner.s3.getBlob("cami-assets", saved.get("DocumentPath").asString)
+        val uploaded = blob.payload.openStream().use { BitmapFactory.decodeStream(it) }
+        assertEquals(200, uploaded.width)
+        assertTrue("stroke", darkPixels(uploaded, 36..44) > 100)
+        assertTrue("text", darkPixels(uploaded, 60..98) > 20)
+        Host.waitFor("the listed photo") { (photos.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+    }
+}
