@@ -21,8 +21,10 @@ import app.com.cami.testing.CamiTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.gson.JsonParser
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -30,6 +32,7 @@ import java.time.Duration
 
 @RunWith(CamiTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the editor's tools row below the photo gets laid out
 class PhotosTest {
 
     /** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
@@ -105,11 +108,12 @@ class PhotosTest {
         val nameDialog = ShadowDialog.getLatestDialog()
         nameDialog.findViewById<TextView>(R.id.etAttachmentName).text = "NorthWall"
         nameDialog.findViewById<android.view.View>(R.id.btnSaveAttachment).performClick()
-        val store = CamiTestRunner.backend.store
-        Host.waitFor("the attachment on the server", 60) {
-            store.t("attachments").any { it.get("DocumentName").asString == "NorthWall" }
-        }
-        val saved = store.t("attachments").first { it.get("DocumentName").asString == "NorthWall" }
+        // The server's records live outside the sandbox: they are read back as JSON text.
+        fun saved() = (CamiTestRunner.backend.store.t("attachments") as List<*>)
+            .map { JsonParser.parseString(it.toString()).asJsonObject }
+            .firstOrNull { it.get("DocumentName").asString == "NorthWall" }
+        Host.waitFor("the attachment on the server", 60) { saved() != null }
+        val saved = saved()!!
         val blob = CamiTestRunner.s3.getBlob("cami-assets", saved.get("DocumentPath").asString)
         val uploaded = blob.payload.openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(200, uploaded.width)
