@@ -371,10 +371,11 @@ class Api {
     private JsonObject assignProjectUsers(Backend.Call c) {
         JsonObject p = st.find("projects", "ProjectId", i(c.p, "ProjectId"));
         if (p == null) return fail(400, "Project not found");
-        JsonArray users = new JsonArray();
+        // The app sends only the newly ticked users (assigned ones are locked): they join the others.
+        JsonArray users = Store.ids(p, "Users").deepCopy();
         for (JsonElement e : Json.arr(c.p, "checkedUser")) {
             if (st.find("users", "UserId", e.getAsInt()) == null) return fail(400, "User not found: " + e);
-            users.add(e.getAsInt());
+            if (!Json.contains(users, e.getAsInt())) users.add(e.getAsInt());
         }
         p.add("Users", users);
         return ok("Users assigned to the project", null);

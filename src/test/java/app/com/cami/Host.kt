@@ -85,4 +85,24 @@ object Host {
 
     const val ADMIN = "admin@cami.test"
     const val ADMIN_PASSWORD = "Admin@123"
+
+    /** Rows the backend holds (a table or its outbox), copied into the sandbox's own Gson classes. */
+    fun stored(rows: List<*>): List<com.google.gson.JsonObject> =
+        com.google.gson.JsonParser.parseString(rows.toString()).asJsonArray.map { it.asJsonObject }
+
+    fun stored(table: String) = stored(app.com.cami.testing.CamiTestRunner.backend.store.t(table))
+
+    /** Sets a field of the company plan on the backend (only tests may buy a plan). */
+    fun plan(field: String, value: Any) {
+        val store = app.com.cami.testing.CamiTestRunner.backend.store
+        val plan = store.javaClass.getField("plan").get(store)
+        val type = if (value is Boolean) java.lang.Boolean::class.java else Number::class.java
+        plan.javaClass.getMethod("addProperty", String::class.java, type).invoke(plan, field, value)
+    }
+
+    /** Static state a fresh app process would not have: Retrofit built with a former test's application. */
+    fun freshProcess() {
+        app.com.cami.api.ApiClient.retrofit = null
+        app.com.cami.api.ApiClient.apiClient(context)
+    }
 }

@@ -251,21 +251,7 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
                         val insert =
                             offlineViewModel.insertDataInDatabase(response.body()!!.data)
                         setSubscriptionData(response.body()!!.data.subscriptionPlanDetails)
-                        insert.observe(
-                            requireActivity(),
-                            object : Observer<Any?> {
-                                override fun onChanged(value: Any?) {
-                                    binding.tvSyncProgress.visibility = View.GONE
-                                    binding.syncProgress.visibility = View.GONE
-                                    isDataSyncing = false
-                                    this@ProjectsFragment.setDataFromDatabase()
-                                    // The observer removes itself after the first emission, so the
-                                    // list is rebuilt only once per sync and not on later database
-                                    // changes.
-                                    insert.removeObserver(this)
-                                }
-                            }
-                        )
+                        insert.observe(requireActivity(), SyncResultObserver(this@ProjectsFragment, insert))
 
                     } else {
                         if (!response.body()!!.flag) {

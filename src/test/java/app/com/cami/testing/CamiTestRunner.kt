@@ -40,6 +40,8 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 .build().start()
             System.setProperty("cami.base_url", backend.baseUrl())
             System.setProperty("cami.aws_base_url", s3Url)
+            // The host is an Android VM: Retrofit then answers enqueued calls on the main thread.
+            System.setProperty("java.vm.name", "Dalvik")
         }
     }
 }

@@ -105,7 +105,7 @@ class OptionAdapter(
             // unchanged.
             when (absoluteAdapterPosition) {
                 0 -> {
-                    if (GlobalMethods.isFeatureHidden(rolePer.attachments)) {
+                    if (GlobalMethods.isFeatureHidden(rolePer.documents)) {
                         // When the feature is hidden, the dialog is shown and the return skips the
                         // listener.
                         DialogUtils.showPermissionNeededDialog(context)
@@ -114,21 +114,21 @@ class OptionAdapter(
                 }
 
                 1 -> {
-                    if (GlobalMethods.isFeatureHidden(rolePer.photos)) {
+                    if (GlobalMethods.isFeatureHidden(rolePer.systemCheck)) {
                         DialogUtils.showPermissionNeededDialog(context)
                         return
                     }
                 }
 
                 2 -> {
-                    if (GlobalMethods.isFeatureHidden(rolePer.notes)) {
+                    if (GlobalMethods.isFeatureHidden(rolePer.dailyReport)) {
                         DialogUtils.showPermissionNeededDialog(context)
                         return
                     }
                 }
 
                 3 -> {
-                    if (GlobalMethods.isFeatureHidden(rolePer.systemCheck)) {
+                    if (GlobalMethods.isFeatureHidden(rolePer.photos)) {
                         DialogUtils.showPermissionNeededDialog(context)
                         return
                     }
