@@ -13,8 +13,6 @@ import app.com.cami.equipment.AddEquipmentActivity
 import app.com.cami.testing.CamiTestRunner
 import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +105,7 @@ class ProjectsTest {
         val p = project("Harbour Depot")
         assertEquals("kim@client.test", p["ContactEmail"].asString)
         assertEquals(1, p["ReportingStatus"].asInt)
+        CamiTestRunner.backend.store.remove("projects", "ProjectId", p["ProjectId"].asInt) // other tests count the seeded ones
     }
 
     @Test
