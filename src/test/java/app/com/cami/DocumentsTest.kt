@@ -12,7 +12,6 @@ import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +45,6 @@ class DocumentsTest {
         return rv.getChildAt(0)
     }
 
-    @Ignore("rvAlbum gets no layout manager: the checked-in androidx/recyclerview/R.java styleable ids differ from the linked attrs")
     @Test
     fun renameADocumentThenOpenItAndANewOneInTheEditor() {
         val a = documents()
@@ -69,7 +67,6 @@ class DocumentsTest {
         assertTrue(createUrl, createUrl.endsWith("createDocumentWebView?user_id=1&project_id=1"))
     }
 
-    @Ignore("rvAlbum gets no layout manager: the checked-in androidx/recyclerview/R.java styleable ids differ from the linked attrs")
     @Test
     fun anEmptyNameIsRefused() {
         val a = documents()

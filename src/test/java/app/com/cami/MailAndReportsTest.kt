@@ -19,7 +19,6 @@ import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -110,7 +109,6 @@ class MailAndReportsTest {
         assertTrue(outbox.last()["To"].asString.contains("expired@cami.test"))
     }
 
-    @Ignore("rvAlbum gets no layout manager: the checked-in androidx/recyclerview/R.java styleable ids differ from the linked attrs")
     @Test
     fun projectReportsListApprovalsRemindAndOpenTheEditor() {
         val d = dashboard()

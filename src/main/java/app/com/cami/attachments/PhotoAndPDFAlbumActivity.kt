@@ -202,6 +202,8 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
                 // request.
                 DialogUtils.showEditRemoveAttachmentDialog(activity, document.fileName, false, ProjectDocumentDialogListener(activity, document), true, isFromPhoto)
             })
+            // the layout's app:layoutManager can't reach RecyclerView in this build (README)
+            binding.rvAlbum.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
             binding.rvAlbum.adapter = projectDocumentsAdapter
             getProjectDocuments()
         } else {

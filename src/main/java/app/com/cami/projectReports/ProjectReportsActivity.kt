@@ -140,6 +140,8 @@ class ProjectReportsActivity : AppCompatActivity(), View.OnClickListener {
         )
 
 
+        // the layout's app:layoutManager can't reach RecyclerView in this build (README)
+        binding.rvAlbum.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
         binding.rvAlbum.adapter = projectReportsAdapter
 
         doRequestForGetProjectReports()
