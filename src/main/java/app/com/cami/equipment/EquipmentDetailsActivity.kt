@@ -1017,15 +1017,7 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     DialogUtils.showDeleteDialog(
                         getActivity(),
                         msg,
-                        object : DialogUtils.DialogListener {
-                            override fun onConfirmListener(dialog: Dialog) {
-                                dialog.dismiss()
-                                parentDialog.dismiss()
-                            }
-
-                            override fun onEditListener(dialog: Dialog) {
-                            }
-                        }
+                        MaintenanceRemoveDialogListener(getActivity(), parentDialog)
                     )
                 }
             })
