@@ -24,7 +24,6 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("stubs.").doNotAcquirePackage("app.com.cami.testing.")
             .doNotAcquirePackage("org.gaul.").doNotAcquirePackage("org.jclouds.")
             .doNotAcquirePackage("org.eclipse.jetty.").doNotAcquirePackage("com.google.inject.")
-            .doNotAcquirePackage("com.google.gson.")
             .build()
 
     companion object {
