@@ -308,7 +308,7 @@ class Api {
         o.addProperty("TotalChecklist", total);
         o.addProperty("CompletedChecklist", done);
         o.addProperty("CreatedByThisUser", i(p, "CreatedBy") == i(u, "UserId"));
-        o.addProperty("ChecklistStatus", total > 0 && total == done);
+        o.addProperty("ChecklistStatus", i(p, "is_m_c_v_servicing") == 1);
         return o;
     }
 

@@ -1,0 +1,117 @@
+package app.com.cami
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import app.com.cami.checkList.checkListDetails.ManualCheckListsActivity
+import app.com.cami.checkList.checkListProgress.EquipmentCheckListActivity
+import app.com.cami.dashboard.DashboardActivity
+import app.com.cami.equipment.EquipmentActivity
+import app.com.cami.equipment.EquipmentDetailsActivity
+import app.com.cami.systemChecks.SystemChecksActivity
+import app.com.cami.testing.CamiTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** The way a person reaches an item: dashboard, its system checks, the check's items, the item. */
+object Items {
+    /** The backend's rows of [kind] whose [key] is [id], read across the sandbox's class loader. */
+    fun rows(kind: String, key: String, id: Int): List<com.google.gson.JsonObject> =
+        (CamiTestRunner.backend.store.where(kind, key, id) as List<Any>)
+            .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+
+    fun tapRow(activity: Activity, rvId: Int, position: Int) {
+        val rv = activity.findViewById<RecyclerView>(rvId)
+        Host.waitFor("row $position of ${activity.resources.getResourceEntryName(rvId)}") {
+            rv.measure(exactly(1080), exactly(1920)); rv.layout(0, 0, 1080, 1920)
+            rv.findViewHolderForAdapterPosition(position) != null
+        }
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** Sets [key] of a backend record (the plan, a project) to [value]; returns the old value. */
+    fun put(record: Any, key: String, value: Any): String? {
+        val old = record.javaClass.getMethod("get", String::class.java).invoke(record, key)?.toString()
+        when (value) {
+            is Number -> record.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(record, key, value)
+            is Boolean -> record.javaClass.getMethod("addProperty", String::class.java, java.lang.Boolean::class.java).invoke(record, key, value)
+        }
+        return old
+    }
+
+    /** Runs [block] with North Tower's checklists switched on (its C/V servicing setting). */
+    fun <T> withChecklists(block: () -> T): T {
+        val store: Any = CamiTestRunner.backend.store
+        val project = store.javaClass.getMethod("find", String::class.java, String::class.java, Int::class.java)
+            .invoke(store, "projects", "ProjectId", 1)
+        val old = put(project, "is_m_c_v_servicing", 1)
+        try { return block() } finally { put(project, "is_m_c_v_servicing", old!!.toInt()) }
+    }
+
+    /** Lets the app's delayed posts (Handler.postDelayed) fall due, as time passing would. */
+    fun later(millis: Long = 300) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        .idleFor(java.time.Duration.ofMillis(millis))
+
+    private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
+
+    /** Opens the first item of the first system check of the first project. */
+    fun openItem(dashboard: DashboardActivity = Host.logIn()): EquipmentDetailsActivity {
+        val projects = dashboard.findViewById<android.widget.AutoCompleteTextView>(R.id.spinnerProject)
+        Host.waitFor("projects") { (projects.adapter?.count ?: 0) > 0 }
+        projects.onItemClickListener.onItemClick(null, null, 0, 0) // picks North Tower
+        val app = app.com.cami.utility.CamiApplication.camiApplication!!
+        later()
+        Host.waitFor("the project and plan") { app.selectedProjectId == 1 && app.subscriptionPlanDetails != null }
+        tapRow(dashboard, R.id.rvOptions, 1)
+        val checks = Host.follow(dashboard, SystemChecksActivity::class.java)
+        tapRow(checks, R.id.rvSystemChecks, 0)
+        val items = Host.follow(checks, EquipmentActivity::class.java)
+        tapRow(items, R.id.rvEquipment, 0)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnGotoChecklist).performClick()
+        return Host.follow(items, EquipmentDetailsActivity::class.java)
+    }
+}
+
+@RunWith(CamiTestRunner::class)
+class ChecklistTest {
+
+    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<android.view.View>(id)
+
+    /** From the item: Manual checklist, confirm, the first category; returns the opened checklist. */
+    private fun createManual(item: EquipmentDetailsActivity): ManualCheckListsActivity {
+        Host.tap(item, R.id.btnManualChecklist)
+        assertTrue(dialogView(R.id.btn_yes).performClick())
+        Host.waitFor("the categories") { ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rvChecklistCategory) != null }
+        val rv = dialogView(R.id.rvChecklistCategory) as RecyclerView
+        Host.waitFor("a category row") {
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); rv.findViewHolderForAdapterPosition(0) != null
+        }
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return Host.follow(item, ManualCheckListsActivity::class.java)
+    }
+
+    @Test
+    fun manualChecklistIsCreatedFilledSavedAndDeleted() = Items.withChecklists {
+        val item = Items.openItem()
+        val before = Items.rows("checklists", "ProjectEquipmentId", 1).size
+        val manual = createManual(item)
+        assertEquals(before + 1, Items.rows("checklists", "ProjectEquipmentId", 1).size)
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        Items.tapRow(manual, R.id.rvCheckList, 0) // ticks the first line
+        Host.tap(manual, R.id.btnSave)
+        Host.waitFor("the save") { manual.isFinishing }
+        assertEquals(1, Items.rows("checklistDetails", "CheckListID", id).count { it.get("Checked")?.asInt == 1 })
+
+        Host.tap(item, R.id.clChecklist)
+        val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
+        Items.later()
+        Host.waitFor("the in-progress tab") { lists.inProgressChecklistItemList.any { it.checkListId == id } }
+        lists.onChecklistItemDeleteClick(id)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
+    }
+}
