@@ -50,6 +50,17 @@ object Items {
         try { return block() } finally { put(project, "is_m_c_v_servicing", old!!.toInt()) }
     }
 
+    /** Runs [block] with the company plan paid with the maintenance queue (a purchase the test makes). */
+    fun <T> withPaidPlan(block: () -> T): T {
+        val store: Any = CamiTestRunner.backend.store
+        val plan = store.javaClass.getField("plan").get(store)
+        val active = put(plan, "isActivePlan", true)
+        val queue = put(plan, "isMaintenanceQueue", true)
+        try { return block() } finally {
+            put(plan, "isActivePlan", active.toBoolean()); put(plan, "isMaintenanceQueue", queue.toBoolean())
+        }
+    }
+
     /** Lets the app's delayed posts (Handler.postDelayed) fall due, as time passing would. */
     fun later(millis: Long = 300) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         .idleFor(java.time.Duration.ofMillis(millis))
