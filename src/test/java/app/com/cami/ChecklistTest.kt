@@ -22,13 +22,14 @@ object Items {
         (CamiTestRunner.backend.store.where(kind, key, id) as List<Any>)
             .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
 
-    fun tapRow(activity: Activity, rvId: Int, position: Int) {
+    fun tapRow(activity: Activity, rvId: Int, position: Int, partId: Int = android.view.View.NO_ID) {
         val rv = activity.findViewById<RecyclerView>(rvId)
         Host.waitFor("row $position of ${activity.resources.getResourceEntryName(rvId)}") {
             rv.measure(exactly(1080), exactly(1920)); rv.layout(0, 0, 1080, 1920)
             rv.findViewHolderForAdapterPosition(position) != null
         }
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (partId == android.view.View.NO_ID) row else row.findViewById(partId)).performClick()
     }
 
     /** Sets [key] of a backend record (the plan, a project) to [value]; returns the old value. */
@@ -61,14 +62,18 @@ object Items {
         }
     }
 
+    /** A view of the latest shown dialog that holds [id]. */
+    fun dialogView(id: Int): android.view.View? =
+        ShadowDialog.getShownDialogs().asReversed().firstNotNullOfOrNull { it.findViewById<android.view.View>(id) }
+
     /** Lets the app's delayed posts (Handler.postDelayed) fall due, as time passing would. */
     fun later(millis: Long = 300) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
         .idleFor(java.time.Duration.ofMillis(millis))
 
     private fun exactly(size: Int) = android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY)
 
-    /** Opens the first item of the first system check of the first project. */
-    fun openItem(dashboard: DashboardActivity = Host.logIn()): EquipmentDetailsActivity {
+    /** Opens the first item of a system check (HVAC: item 1, Fire Protection: item 2) of the first project. */
+    fun openItem(dashboard: DashboardActivity = Host.logIn(), check: Int = 0): EquipmentDetailsActivity {
         val projects = dashboard.findViewById<android.widget.AutoCompleteTextView>(R.id.spinnerProject)
         Host.waitFor("projects") { (projects.adapter?.count ?: 0) > 0 }
         projects.onItemClickListener.onItemClick(null, null, 0, 0) // picks North Tower
@@ -77,7 +82,7 @@ object Items {
         Host.waitFor("the project and plan") { app.selectedProjectId == 1 && app.subscriptionPlanDetails != null }
         tapRow(dashboard, R.id.rvOptions, 1)
         val checks = Host.follow(dashboard, SystemChecksActivity::class.java)
-        tapRow(checks, R.id.rvSystemChecks, 0)
+        tapRow(checks, R.id.rvSystemChecks, check)
         val items = Host.follow(checks, EquipmentActivity::class.java)
         tapRow(items, R.id.rvEquipment, 0)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnGotoChecklist).performClick()
@@ -88,7 +93,7 @@ object Items {
 @RunWith(CamiTestRunner::class)
 class ChecklistTest {
 
-    private fun dialogView(id: Int) = ShadowDialog.getLatestDialog().findViewById<android.view.View>(id)
+    private fun dialogView(id: Int) = Items.dialogView(id)!!
 
     /** From the item: Manual checklist, confirm, the first category; returns the opened checklist. */
     private fun createManual(item: EquipmentDetailsActivity): ManualCheckListsActivity {
@@ -124,5 +129,28 @@ class ChecklistTest {
         lists.onChecklistItemDeleteClick(id)
         assertTrue(dialogView(R.id.btnRemove).performClick())
         Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
+    }
+
+    @Test
+    fun checkoutLineAndNoteAreAddedFromAChecklistButNotEmpty() = Items.withChecklists {
+        val manual = createManual(Items.openItem())
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+
+        Host.tap(manual, R.id.cvAddCheckOut)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(manual.getString(R.string.str_err_add_check_out), Host.lastToast())
+        (dialogView(R.id.etCheckout) as android.widget.TextView).text = "Belts tensioned"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the new line") { Items.rows("checklistDetails", "CheckListID", id).any { it.get("Details").asString == "Belts tensioned" } }
+
+        val notes = Items.rows("notes", "ProjectEquipmentId", 1).size
+        Host.tap(manual, R.id.cvNotes)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(manual.getString(R.string.str_err_enter_notes), Host.lastToast())
+        (dialogView(R.id.etAddNote) as android.widget.TextView).text = "Belt worn on one side"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the note") { Items.rows("notes", "ProjectEquipmentId", 1).size == notes + 1 }
     }
 }
