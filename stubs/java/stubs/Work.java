@@ -878,6 +878,7 @@ class Work {
         JsonObject by = st.find("users", "UserId", i(t, "CreatedByUser"));
         JsonObject done = st.find("users", "UserId", i(t, "CompletedBy"));
         if (kind.equals("rfis")) {
+            if (i(t, "ProjectEquipmentId") == 0) o.add("ProjectEquipmentId", com.google.gson.JsonNull.INSTANCE);
             o.addProperty("RFI_Details", s(t, "Details"));
             o.addProperty("AssignUserCount", Store.ids(t, "AssignedUsers").size());
             o.addProperty("CreatedByUserName", by == null ? "" : s(by, "UserName"));
@@ -964,7 +965,7 @@ class Work {
             if (text.isEmpty()) return fail(400, "Details are required");
             t.addProperty("CreatedByUser", Api.uid(c));
             t.addProperty("CreatedRole", i(c.user, "UserRoleId"));
-            t.addProperty("created_at", Json.now());
+            t.addProperty("created_at", Json.stamp());
             t.addProperty("is_completed", 0);
         }
         if (c.p.has(rfi ? "rfi_details" : "details")) {
@@ -1003,8 +1004,8 @@ class Work {
         m.addProperty("RFIComment", text);
         m.addProperty("CreatedBy", Api.uid(c));
         m.addProperty("CreatedByRole", i(c.user, "UserRoleId"));
-        m.addProperty("CreatedAt", Json.now());
-        m.addProperty("UpdatedAt", Json.now());
+        m.addProperty("CreatedAt", Json.stamp());
+        m.addProperty("UpdatedAt", Json.stamp());
         m.add("Attachments", at);
         st.add("rfiComments", "Id", m);
         return ok("Comment added", commentView(m));

@@ -86,3 +86,47 @@ object Host {
     const val ADMIN = "admin@cami.test"
     const val ADMIN_PASSWORD = "Admin@123"
 }
+
+/** Lays out [list] as a screen would and returns its rows. */
+fun Host.rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
+    shadowOf(Looper.getMainLooper()).idle()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 8000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** Picks the first project of the dashboard's project list, as a person taps it. */
+fun Host.selectProject(dashboard: app.com.cami.dashboard.DashboardActivity) {
+    val projects = dashboard.findViewById<android.widget.AutoCompleteTextView>(R.id.spinnerProject)
+    waitFor("the project list") { (projects.adapter?.count ?: 0) > 0 }
+    projects.onItemClickListener.onItemClick(null, projects, 0, 0)
+    settle()
+}
+
+/** The backend's rows of [kind], copied into this sandbox's JSON classes (the backend's Gson is another loader's). */
+fun Host.stored(kind: String): List<com.google.gson.JsonObject> =
+    (app.com.cami.testing.CamiTestRunner.backend.store.t(kind) as List<*>)
+        .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+
+/** Adds a row of [kind] to the backend from its JSON text and returns its new id under [idKey]. */
+fun Host.storeRow(kind: String, idKey: String, json: String): Int {
+    val store = app.com.cami.testing.CamiTestRunner.backend.store
+    val parsed = store.javaClass.classLoader.loadClass("com.google.gson.JsonParser")
+        .getMethod("parseString", String::class.java).invoke(null, json)
+    val row = parsed.javaClass.getMethod("getAsJsonObject").invoke(parsed)
+    store.javaClass.getMethod("add", String::class.java, String::class.java, row.javaClass).invoke(store, kind, idKey, row)
+    return com.google.gson.JsonParser.parseString(row.toString()).asJsonObject.get(idKey).asInt
+}
+
+/**
+ * Lays out [activity]'s window as a frame would, then runs what the layout posted (with the
+ * system property robolectric.useRealSpinnerSelection, a spinner tells its listener here, as on a device).
+ */
+fun Host.layOut(activity: Activity) {
+    val root = activity.window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+    shadowOf(Looper.getMainLooper()).idle()
+}

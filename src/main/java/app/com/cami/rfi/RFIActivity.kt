@@ -1347,7 +1347,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             if (binding.pagerToDo.currentItem == 1) {
                 binding.btnAddRfi.visibility = View.GONE
             } else {
-                binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
+                binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.rfi)
             }
         } else {
             performNecessaryAction(tab)
@@ -1362,7 +1362,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
         if (isFromProject) {
             if (binding.pagerToDo.currentItem == 1) binding.btnAddRfi.visibility =
                 View.GONE else binding.btnAddRfi.isVisible =
-                GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
+                GlobalMethods.isFeatureAvailable(rolePer.rfi)
         } else {
             performNecessaryAction(tab)
         }
@@ -1373,7 +1373,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             if (binding.pagerToDo.currentItem == 1) {
                 binding.btnAddRfi.visibility = View.GONE
             } else {
-                binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
+                binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.rfi)
             }
         } else {
             performNecessaryAction(tab)
@@ -1384,7 +1384,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
         if (tab?.position == 0) {
             binding.btnAddRfi.visibility = View.GONE
         } else if (tab?.position == 1) {
-            binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
+            binding.btnAddRfi.isVisible = GlobalMethods.isFeatureAvailable(rolePer.rfi)
         }
     }
 
