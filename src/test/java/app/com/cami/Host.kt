@@ -105,9 +105,11 @@ fun Host.selectProject(dashboard: app.com.cami.dashboard.DashboardActivity) {
 }
 
 /** The backend's rows of [kind], copied into this sandbox's JSON classes (the backend's Gson is another loader's). */
-fun Host.stored(kind: String): List<com.google.gson.JsonObject> =
-    (app.com.cami.testing.CamiTestRunner.backend.store.t(kind) as List<*>)
-        .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+fun Host.stored(kind: String): List<com.google.gson.JsonObject> {
+    val store = app.com.cami.testing.CamiTestRunner.backend.store
+    return synchronized(store) { (store.t(kind) as List<*>).map { it.toString() } }
+        .map { com.google.gson.JsonParser.parseString(it).asJsonObject }
+}
 
 /** Adds a row of [kind] to the backend from its JSON text and returns its new id under [idKey]. */
 fun Host.storeRow(kind: String, idKey: String, json: String): Int {
