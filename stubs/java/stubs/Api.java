@@ -431,7 +431,7 @@ class Api {
         if (s(c.p, "Email").isBlank()) return fail(400, "Please choose at least one recipient");
         JsonObject r = new JsonObject();
         r.addProperty("ProjectId", i(p, "ProjectId"));
-        r.addProperty("CreateAtDate", s(c.p, "Date").isEmpty() ? Json.today() : s(c.p, "Date"));
+        r.addProperty("CreateAtDate", Json.stamp());
         r.addProperty("ReportType", "Daily Report");
         JsonArray approvals = new JsonArray();
         int priority = 1;

@@ -11,7 +11,6 @@ import app.com.cami.testing.CamiTestRunner
 import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(CamiTestRunner::class)
 class DocumentsTest {
-    @Before
-    fun fresh() = Host.freshProcess()
 
     private fun document() = Host.stored("documents").first { it["id"].asInt == 1 }
 

@@ -18,7 +18,6 @@ import app.com.cami.testing.CamiTestRunner
 import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +26,6 @@ import java.io.File
 
 @RunWith(CamiTestRunner::class)
 class MailAndReportsTest {
-    @Before
-    fun fresh() = Host.freshProcess()
 
     private val outbox get() = Host.stored(CamiTestRunner.backend.store.outbox)
 

@@ -19,10 +19,6 @@ import java.util.concurrent.ScheduledExecutorService
 
 @RunWith(CamiTestRunner::class)
 class OfflineSyncTest {
-    init {
-        // a fresh app process: no API client kept from an earlier test's application
-        app.com.cami.api.ApiClient.retrofit = null
-    }
 
     /** Runs one tick of CamiApplication.scheduleSyncingThread now instead of after 20 s. */
     private fun tick(app: CamiApplication) {

@@ -14,7 +14,6 @@ import app.com.cami.testing.CamiTestRunner
 import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(CamiTestRunner::class)
 class ProjectsTest {
-    @Before
-    fun fresh() = Host.freshProcess()
 
     private fun project(name: String) = Host.stored("projects").first { it["ProjectName"].asString == name }
 

@@ -20,10 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(CamiTestRunner::class)
 class PushTest {
-    init {
-        // a fresh app process: no API client kept from an earlier test's application
-        app.com.cami.api.ApiClient.retrofit = null
-    }
 
     private val ids = mapOf("ProjectId" to "1", "ProjectName" to "North Tower", "SystemCheckId" to "1",
         "ProjectEquipmentId" to "1", "CheckListId" to "1", "NotesId" to "1", "AttachmentId" to "1",

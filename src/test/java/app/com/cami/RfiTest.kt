@@ -30,12 +30,6 @@ import java.io.File
 
 @RunWith(CamiTestRunner::class)
 class RfiTest {
-    init {
-        // a spinner reports a selection after layout, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        // a fresh app process: no API client kept from an earlier test's application
-        app.com.cami.api.ApiClient.retrofit = null
-    }
 
     private fun rfis(text: String) = Host.stored("rfis").filter { it.get("Details").asString == text }
 

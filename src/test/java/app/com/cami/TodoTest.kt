@@ -16,12 +16,6 @@ import java.time.Duration
 
 @RunWith(CamiTestRunner::class)
 class TodoTest {
-    init {
-        // a spinner reports a selection after layout, as on a device
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        // a fresh app process: no API client kept from an earlier test's application
-        app.com.cami.api.ApiClient.retrofit = null
-    }
 
     private fun todo(text: String) = Host.stored("todos").single { it.get("Details").asString == text }
 
