@@ -140,9 +140,11 @@ class Api {
         return o;
     }
 
+    /** The user's latest sign-in token. */
     String tokenOf(int userId) {
-        for (var e : st.tokens.entrySet()) if (e.getValue() == userId) return e.getKey();
-        return "";
+        String token = "";
+        for (var e : st.tokens.entrySet()) if (e.getValue() == userId) token = e.getKey();
+        return token;
     }
 
     JsonObject loginData(JsonObject u) {

@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +27,8 @@ public class Store {
     public JsonObject planDetails;
     public String fileBaseUrl;
     public final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
-    /** AuthToken -> UserId of the signed-in users. */
-    public final Map<String, Integer> tokens = new HashMap<>();
+    /** AuthToken -> UserId of the signed-in users, oldest sign-in first. */
+    public final Map<String, Integer> tokens = new LinkedHashMap<>();
     /** Mails the server "sent": one object per mail with To, Subject, Message. */
     public final List<JsonObject> outbox = new ArrayList<>();
     private int nextId = 1000;

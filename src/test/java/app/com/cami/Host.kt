@@ -86,3 +86,24 @@ object Host {
     const val ADMIN = "admin@cami.test"
     const val ADMIN_PASSWORD = "Admin@123"
 }
+
+/** The showing dialog that holds a view with [id] (the app's own dialogs, not the loader). */
+fun shownDialogWith(id: Int): android.app.Dialog? =
+    org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+/** The backend's record of the user with [email]. */
+fun storedUser(email: String): com.google.gson.JsonObject? =
+    app.com.cami.testing.CamiTestRunner.backend.store.t("users").firstOrNull { it.get("Email").asString == email }
+
+/**
+ * Each test is a fresh app process: the app's one-per-process Retrofit (ApiClient) and the
+ * library's one-per-process view-model factory, which both keep the first Application, start anew.
+ */
+class FreshProcess : org.robolectric.DefaultTestLifecycle() {
+    override fun beforeTest(method: java.lang.reflect.Method?) {
+        app.com.cami.api.ApiClient.retrofit = null
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        super.beforeTest(method)
+    }
+}

@@ -21,4 +21,4 @@ data class FieldDisplay(
     var showItemTag: Boolean = false,
     @SerializedName("Checklist")
     var showChecklist: Boolean = false
-)
+) : java.io.Serializable

@@ -20,4 +20,4 @@ data class FieldNaming(
     var itemTag: String,
     @SerializedName("Checklist")
     var checklist: String
-)
+) : java.io.Serializable

@@ -45,4 +45,4 @@ data class LogInData(
     var fieldDisplay: FieldDisplay,
     @SerializedName("RolePermission")
     var rolePermissions: RolePermission? = RolePermission()
-)
+) : java.io.Serializable

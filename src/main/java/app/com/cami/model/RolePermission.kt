@@ -20,4 +20,4 @@ data class RolePermission(
     @SerializedName("Documents") val documents: Int? = 0,
     @SerializedName("RFI") val  rfi : Int? = 0,
     @SerializedName("ProjectAccess") val projectAccessibility: Int? = 0,
-)
+) : java.io.Serializable

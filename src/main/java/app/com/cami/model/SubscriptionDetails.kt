@@ -19,4 +19,4 @@ data class SubscriptionDetails(
     var planName: String,
     @SerializedName("Price")
     var price: Int
-)
+) : java.io.Serializable

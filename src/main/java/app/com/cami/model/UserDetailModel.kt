@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-/**
- * Java serialization also needs LogInData to be Serializable, or writing throws
- * NotSerializableException.
- */
 data class UserDetailModel(
         @SerializedName("Data")
         var `data`: LogInData,

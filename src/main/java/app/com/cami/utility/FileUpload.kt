@@ -101,7 +101,7 @@ class FileUpload(
             clientConfiguration.socketTimeout = 60000
             val amazonS3: AmazonS3 = AmazonS3Client(credentials, clientConfiguration)
             amazonS3.setRegion(Region.getRegion(Regions.US_EAST_2))
-            amazonS3.setEndpoint(mContext.getString(R.string.aws_base_url))
+            amazonS3.setEndpoint(app.com.cami.BuildConfig.AWS_BASE_URL)
             // TransferUtility needs this handler created first so that transfers can pause and
             // resume when connectivity changes.
             TransferNetworkLossHandler.getInstance(mContext)

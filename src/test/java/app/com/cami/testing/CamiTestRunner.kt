@@ -24,7 +24,10 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .doNotAcquirePackage("stubs.").doNotAcquirePackage("app.com.cami.testing.")
             .doNotAcquirePackage("org.gaul.").doNotAcquirePackage("org.jclouds.")
             .doNotAcquirePackage("org.eclipse.jetty.").doNotAcquirePackage("com.google.inject.")
+            .doNotAcquirePackage("com.google.gson.")
             .build()
+
+    override fun getTestLifecycleClass(): Class<out org.robolectric.TestLifecycle> = app.com.cami.FreshProcess::class.java
 
     companion object {
         val backend: Backend = Backend.start(0)
