@@ -45,6 +45,8 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             System.setProperty("cami.aws_base_url", s3Url)
             // The host is an Android VM: Retrofit then answers enqueued calls on the main thread.
             System.setProperty("java.vm.name", "Dalvik")
+            // a spinner reports a selection after layout, as on a device
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
         }
     }
 }
