@@ -86,3 +86,37 @@ object Host {
     const val ADMIN = "admin@cami.test"
     const val ADMIN_PASSWORD = "Admin@123"
 }
+
+/** Dashboard card [card] (notes, attachments, ...) opens the album; it is opened for North Tower (ProjectId 1). */
+fun Host.openAlbum(card: Int): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
+    val dashboard = logIn()
+    val projects = dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first()
+    assertTrue(projects.requireView().findViewById<View>(card).performClick())
+    var next: Intent? = null
+    waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
+    return launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+}
+
+/** Taps the view [id] (0: the row) in row [position] of [list] once a frame has laid the row out. */
+fun Host.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int = 0) {
+    waitFor("row $position") {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        list.findViewHolderForAdapterPosition(position) != null
+    }
+    val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+    assertTrue((if (id == 0) row else row.findViewById<View>(id)).performClick())
+}
+
+/** The server's records of [table], read back as JSON (they live outside the sandbox). */
+fun Host.records(table: String): List<com.google.gson.JsonObject> =
+    (app.com.cami.testing.CamiTestRunner.backend.store.t(table) as List<*>)
+        .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+
+/** A file the host hands over as a content Uri (FileProvider's path cache outlives a test's files folder: cleared first). */
+fun Host.pickedFile(name: String, write: (java.io.File) -> Unit): android.net.Uri {
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    val file = java.io.File(context.filesDir, "temp/$name").apply { parentFile!!.mkdirs() }
+    write(file)
+    return androidx.core.content.FileProvider.getUriForFile(context, context.packageName, file)
+}

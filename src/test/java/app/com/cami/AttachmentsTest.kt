@@ -1,0 +1,76 @@
+package app.com.cami
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.com.cami.attachments.PhotosAndPdfActivity
+import app.com.cami.attachments.adapter.AttachmentAdapter
+import app.com.cami.testing.CamiTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(CamiTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class AttachmentsTest {
+
+    private fun attachment(name: String) = Host.records("attachments").firstOrNull { it.get("DocumentName").asString == name }
+
+    /** Dashboard's Attachments card, the project's own row, then a PDF [name].pdf picked by the host and uploaded. */
+    private fun addPdf(name: String): PhotosAndPdfActivity {
+        val album = Host.openAlbum(R.id.cvAttachment)
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        val files = Host.follow(album, PhotosAndPdfActivity::class.java)
+        Host.tap(files, R.id.btnAddPhoto)
+        val picker = shadowOf(files).nextStartedActivityForResult
+        val picked = Intent().setData(Host.pickedFile("$name.pdf") { it.writeText("%PDF-1.4\n% site report $name\n%%EOF\n") })
+        shadowOf(files).receiveResult(picker.intent, Activity.RESULT_OK, picked)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        Host.waitFor("the attachment on the server", 60) { attachment(name) != null }
+        return files
+    }
+
+    @Test
+    fun pdfPickedByTheHostIsUploadedAndStored() {
+        val files = addPdf("Survey")
+        val saved = attachment("Survey")!!
+        assertEquals(1, saved.get("ProjectId").asInt)
+        val blob = CamiTestRunner.s3.getBlob("cami-assets", saved.get("DocumentPath").asString)
+        assertEquals("%PDF-1.4", blob.payload.openStream().use { it.reader().readText() }.lines()[0])
+        Host.waitFor("the listed file") { (files.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun attachmentIsRenamedOnlyToANewNameAndIsDeleted() {
+        addPdf("Drawing")
+        val files = addPdf("Schedule")
+        Host.waitFor("both files listed") { (files.binding.rvPhotos.adapter?.itemCount ?: 0) >= 2 }
+        fun rename(name: String) {
+            Host.tapRow(files.binding.rvPhotos, 0, R.id.ivEditAttachment)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<TextView>(R.id.etAttachmentName).text = name
+            dialog.findViewById<View>(R.id.btnSaveAttachment).performClick()
+        }
+        rename("")
+        assertEquals(files.getString(R.string.str_err_attachmentName), Host.lastToast())
+        val first = (files.binding.rvPhotos.adapter as AttachmentAdapter).dataList[0].documentName
+        val other = if (first == "Drawing") "Schedule" else "Drawing"
+        rename(other)
+        Host.waitFor("the refusal") { Host.lastToast() == "A document with this name already exists" }
+        rename("Plan")
+        Host.waitFor("the new name on the server") { attachment("Plan") != null }
+        assertNull(attachment(first))
+
+        Host.tapRow(files.binding.rvPhotos, 0, R.id.ivEditAttachment)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemoveAttachment).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemove).performClick()
+        Host.waitFor("the attachment deleted on the server") { attachment("Plan") == null }
+        assertNotNull(attachment(other))
+    }
+}
