@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.com.cami.attachments.AttachmentFilterActivity
 import app.com.cami.attachments.PhotosAndPdfActivity
 import app.com.cami.attachments.adapter.AttachmentAdapter
 import app.com.cami.testing.CamiTestRunner
@@ -72,5 +73,33 @@ class AttachmentsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemove).performClick()
         Host.waitFor("the attachment deleted on the server") { attachment("Plan") == null }
         assertNotNull(attachment(other))
+    }
+
+    /** An intent as another activity receives it: its extras copied across the process boundary. */
+    private fun parcelled(intent: Intent): Intent {
+        val parcel = android.os.Parcel.obtain()
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+    }
+
+    @Test
+    fun filterOnTheFilesScreenKeepsOnlyTheChosenItemsFiles() {
+        val files = addPdf("Permit")
+        Host.waitFor("the listed file") { (files.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+        files.binding.equipmentPhotosToolbar.ivMaintenance.performClick()
+        val request = shadowOf(files).nextStartedActivityForResult
+        val filter = Host.launch(AttachmentFilterActivity::class.java, parcelled(request.intent))
+        Host.waitFor("the items to filter by") { (filter.binding.rvResult.adapter?.itemCount ?: 0) > 0 }
+        Host.waitFor("the first item laid out") {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            filter.binding.rvResult.findViewHolderForAdapterPosition(0) != null
+        }
+        filter.binding.rvResult.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.CB_equipment).performClick()
+        Host.tap(filter, R.id.btnShowResult)
+        assertEquals(1, (shadowOf(filter).resultIntent.getSerializableExtra("FilterList") as Map<*, *>).size)
+        shadowOf(files).receiveResult(request.intent, shadowOf(filter).resultCode, parcelled(shadowOf(filter).resultIntent))
+        // The project's own files belong to no item: none is left.
+        assertEquals(View.VISIBLE, files.binding.tvNoData.visibility)
     }
 }

@@ -129,10 +129,10 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
     var isForExistingImage = false
     var selectedExistingImageData: AttachmentDocumentData? = null
     /**
-     * Equipment ids chosen on the filter screen, sent back to it so the current choice is
-     * preselected.
+     * Equipment names and ids chosen on the filter screen, sent back to it so the current choice
+     * is preselected.
      */
-    var checkedList: ArrayList<Int> = arrayListOf()
+    var checkedList: HashMap<String, Int> = HashMap()
 
     /**
      * Receives the equipment ids picked on the filter screen. An empty selection means no filter,
@@ -144,7 +144,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
                 checkedList.clear()
                 // The returned list replaces the field, so the clear above empties only the old
                 // list.
-                checkedList = result.data!!.getIntegerArrayListExtra("FilterList")!!
+                checkedList = result.data!!.getSerializableExtra("FilterList") as HashMap<String, Int>
 
                 if (checkedList.isNotEmpty()) {
                     setFilterResult(checkedList)
@@ -508,7 +508,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
         binding.equipmentPhotosToolbar.ivMaintenance.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.filter))
         binding.equipmentPhotosToolbar.ivMaintenance.setOnClickListener {
             intent = Intent(this, AttachmentFilterActivity::class.java)
-            intent.putIntegerArrayListExtra("CheckedList", checkedList)
+            intent.putExtra("CheckedList", checkedList)
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             filterResultLauncher.launch(intent)
         }
@@ -552,17 +552,17 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
 
     // when filter is applied and later again if applied list should be update according to the new filter applied
 
-    private fun setFilterResult(filterList: ArrayList<Int>?) {
+    private fun setFilterResult(filterList: HashMap<String, Int>?) {
 
         if (filterList != null) {
 
             val list: MutableList<AttachmentDocumentData> = if (isFromPhoto) {
                 // Filtering always starts from the full list for the mode, not from the adapter's
                 // current rows, so a new filter replaces the old one instead of narrowing it.
-                photoDataList.filter { filterList.contains(it.equipmentId) }.toMutableList()
+                photoDataList.filter { filterList.containsValue(it.equipmentId) }.toMutableList()
 
             } else {
-                pdfDataList.filter { filterList.contains(it.equipmentId) }.toMutableList()
+                pdfDataList.filter { filterList.containsValue(it.equipmentId) }.toMutableList()
             }
 
             if (list.isNotEmpty()) {
