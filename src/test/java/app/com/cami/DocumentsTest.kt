@@ -54,6 +54,8 @@ class DocumentsTest {
         }
         rename("Commissioning Plan v2")
         rename("Commissioning Plan")
+        // the row ignores taps in the first second of the clock (its double-tap guard)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         row(a).findViewById<View>(R.id.clAlbumItem).performClick()
         val edit = Host.follow(a, ProjectDocumentEditorActivity::class.java)
         val editUrl = shadowOf(edit.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
