@@ -34,7 +34,8 @@ object Host {
     fun waitFor(what: String = "condition", seconds: Long = 20, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the app's clock moves on with real time, so its delayed work runs as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
