@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h1600dp")
 class AttachmentsTest {
 
-    private fun attachment(name: String) = Host.records("attachments").firstOrNull { it.get("DocumentName").asString == name }
+    private fun attachment(name: String) = Host.stored("attachments").firstOrNull { it.get("DocumentName").asString == name }
 
     /** Dashboard's Attachments card, the project's own row, then a PDF [name].pdf picked by the host and uploaded. */
     private fun addPdf(name: String): PhotosAndPdfActivity {

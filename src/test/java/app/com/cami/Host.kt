@@ -87,9 +87,10 @@ object Host {
     const val ADMIN = "admin@cami.test"
     const val ADMIN_PASSWORD = "Admin@123"
 
-    /** Rows the backend holds (a table or its outbox), copied into the sandbox's own Gson classes. */
+    /** Rows the backend holds (a table or its outbox), copied under the store's lock. */
     fun stored(rows: List<*>): List<com.google.gson.JsonObject> =
-        com.google.gson.JsonParser.parseString(rows.toString()).asJsonArray.map { it.asJsonObject }
+        synchronized(app.com.cami.testing.CamiTestRunner.backend.store) { rows.toString() }
+            .let { com.google.gson.JsonParser.parseString(it).asJsonArray.map { row -> row.asJsonObject } }
 
     fun stored(table: String) = stored(app.com.cami.testing.CamiTestRunner.backend.store.t(table))
 
@@ -99,12 +100,6 @@ object Host {
         val plan = store.javaClass.getField("plan").get(store)
         val type = if (value is Boolean) java.lang.Boolean::class.java else Number::class.java
         plan.javaClass.getMethod("addProperty", String::class.java, type).invoke(plan, field, value)
-    }
-
-    /** Static state a fresh app process would not have: Retrofit built with a former test's application. */
-    fun freshProcess() {
-        app.com.cami.api.ApiClient.retrofit = null
-        app.com.cami.api.ApiClient.apiClient(context)
     }
 }
 
@@ -123,13 +118,6 @@ fun Host.selectProject(dashboard: app.com.cami.dashboard.DashboardActivity) {
     waitFor("the project list") { (projects.adapter?.count ?: 0) > 0 }
     projects.onItemClickListener.onItemClick(null, projects, 0, 0)
     settle()
-}
-
-/** The backend's rows of [kind], copied into this sandbox's JSON classes (the backend's Gson is another loader's). */
-fun Host.stored(kind: String): List<com.google.gson.JsonObject> {
-    val store = app.com.cami.testing.CamiTestRunner.backend.store
-    return synchronized(store) { (store.t(kind) as List<*>).map { it.toString() } }
-        .map { com.google.gson.JsonParser.parseString(it).asJsonObject }
 }
 
 /** Adds a row of [kind] to the backend from its JSON text and returns its new id under [idKey]. */
@@ -194,11 +182,6 @@ fun Host.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, 
     val row = list.findViewHolderForAdapterPosition(position)!!.itemView
     assertTrue((if (id == 0) row else row.findViewById<View>(id)).performClick())
 }
-
-/** The server's records of [table], read back as JSON (they live outside the sandbox). */
-fun Host.records(table: String): List<com.google.gson.JsonObject> =
-    (app.com.cami.testing.CamiTestRunner.backend.store.t(table) as List<*>)
-        .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
 
 /** A file the host hands over as a content Uri (FileProvider's path cache outlives a test's files folder: cleared first). */
 fun Host.pickedFile(name: String, write: (java.io.File) -> Unit): android.net.Uri {

@@ -21,7 +21,7 @@ class NotesTest {
         return Host.follow(album, NotesActivity::class.java)
     }
 
-    private fun serverNote(text: String) = Host.records("notes").firstOrNull { it.get("Notes").asString == text }
+    private fun serverNote(text: String) = Host.stored("notes").firstOrNull { it.get("Notes").asString == text }
 
     @Test
     fun noteAddedToTheProjectIsStoredListedAndDeleted() {
