@@ -149,21 +149,25 @@ class ProjectsTest {
     fun maintenanceNeedsThePlanThenIncludesTheProject() {
         val d = Host.logIn()
         pick(d, "North Tower")
-        fun ask(radio: Int) {
+        fun ask(radio: Int, from: Int) {
+            // the fragment asks only when the choice differs from the status it last heard
+            Host.waitFor("status $from") { app.com.cami.utility.KeyConstants.isAddInMaintenance == from }
             Host.tap(d, radio)
-            assertTrue(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_yes).performClick())
+            var question: android.app.Dialog? = null
+            Host.waitFor("the question") { question = shownDialogWith(R.id.btn_yes); question != null }
+            assertTrue(question!!.findViewById<Button>(R.id.btn_yes).performClick())
         }
-        ask(R.id.radioYes)
+        ask(R.id.radioYes, 0)
         Host.waitFor("the refusal") { Host.lastToast() == "Your plan does not include maintenance." }
         assertEquals(0, project("North Tower")["MaintenanceStatus"].asInt)
         Host.plan("isMaintenanceQueue", true)
         try {
-            ask(R.id.radioYes)
+            ask(R.id.radioYes, 0)
             Host.waitFor("maintenance on") { project("North Tower")["MaintenanceStatus"].asInt == 1 }
         } finally {
             Host.plan("isMaintenanceQueue", false)
         }
-        ask(R.id.radioNo)
+        ask(R.id.radioNo, 1)
         Host.waitFor("maintenance off") { project("North Tower")["MaintenanceStatus"].asInt == 0 }
     }
 
