@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 object Items {
     /** The backend's rows of [kind] whose [key] is [id], read across the sandbox's class loader. */
     fun rows(kind: String, key: String, id: Int): List<com.google.gson.JsonObject> =
-        (CamiTestRunner.backend.store.where(kind, key, id) as List<Any>)
-            .map { com.google.gson.JsonParser.parseString(it.toString()).asJsonObject }
+        Host.stored(CamiTestRunner.backend.store.where(kind, key, id))
 
     fun tapRow(activity: Activity, rvId: Int, position: Int, partId: Int = android.view.View.NO_ID) {
         val rv = activity.findViewById<RecyclerView>(rvId)

@@ -191,3 +191,10 @@ fun Host.pickedFile(name: String, write: (java.io.File) -> Unit): android.net.Ur
     write(file)
     return androidx.core.content.FileProvider.getUriForFile(context, context.packageName, file)
 }
+
+/** Every text that [this] view and the views inside it show. */
+fun View.allText(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allText() }
+    else -> emptyList()
+}

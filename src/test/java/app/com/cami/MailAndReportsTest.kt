@@ -50,11 +50,6 @@ class MailAndReportsTest {
         row.findViewById<CheckBox>(R.id.checkboxEmail).performClick()
     }
 
-    private fun View.allText(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allText() }
-        else -> emptyList()
-    }
 
     @Test
     fun sendMailChecksItsFieldsAndSendsThePickedFile() {

@@ -50,15 +50,6 @@ class PhotosTest {
     }
 
     /** Taps the view [id] in row [position] of [list] once a frame has laid the row out. */
-    private fun tapRow(list: RecyclerView, position: Int, id: Int = 0) {
-        Host.waitFor("row $position") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            list.findViewHolderForAdapterPosition(position) != null
-        }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        assertTrue((if (id == 0) row else row.findViewById(id)).performClick())
-    }
-
     /** The host's gallery: a plain white picture, handed over as a content Uri. */
     private fun pickedPhoto(): Intent {
         val file = File(Host.context.filesDir, "temp/site.png").apply { parentFile!!.mkdirs() }
@@ -78,7 +69,7 @@ class PhotosTest {
     @Test
     fun photoAddedToTheProjectGoesThroughTheEditorAndTheEditedFileIsUploaded() {
         val album = openPhotoAlbum()
-        tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
         val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
         shadowOf(Host.context as android.app.Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         Host.tap(photos, R.id.btnAddPhoto)
@@ -97,7 +88,7 @@ class PhotosTest {
         touch(view, MotionEvent.ACTION_MOVE, left + 180 * scale, top + 40 * scale)
         touch(view, MotionEvent.ACTION_UP, left + 180 * scale, top + 40 * scale)
         val tools = editor.binding.rvConstraintTools
-        tapRow(tools, 1)
+        Host.tapRow(tools, 1)
         val textDialog = ShadowDialog.getLatestDialog()
         textDialog.findViewById<TextView>(R.id.add_text_edit_text).text = "Crack"
         textDialog.findViewById<android.view.View>(R.id.add_text_done_tv).performClick()

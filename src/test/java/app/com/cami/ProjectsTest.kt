@@ -123,7 +123,7 @@ class ProjectsTest {
         val rv = dialog.findViewById<RecyclerView>(R.id.rvUserDeptList)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val carl = (0 until rv.childCount).map { rv.getChildAt(it) }
-            .first { v -> v.findAllText().any { it.contains("Carl") } }
+            .first { v -> v.allText().any { it.contains("Carl") } }
         carl.findViewById<View>(R.id.checkboxAssign).performClick()
         assertTrue(dialog.findViewById<Button>(R.id.btnAssign).performClick())
         Host.waitFor("Carl to be assigned") { project("Riverside Clinic")["Users"].asJsonArray.map { it.asInt } == listOf(1, 3) }
@@ -139,11 +139,6 @@ class ProjectsTest {
         }
     }
 
-    private fun View.findAllText(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAllText() }
-        else -> emptyList()
-    }
 
     @Test
     fun maintenanceNeedsThePlanThenIncludesTheProject() {
