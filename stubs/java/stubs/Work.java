@@ -268,10 +268,12 @@ class Work {
 
     private JsonObject equipmentList(Backend.Call c) {
         int pid = i(c.p, "ProjectId");
-        if (st.find("projects", "ProjectId", pid) == null) return fail(400, "Project not found");
         int check = i(c.p, "SystemCheckId");
+        // getSystemCheckEquipmentList names only the check: its items in every project
+        boolean all = !c.p.has("ProjectId") && check != 0;
+        if (!all && st.find("projects", "ProjectId", pid) == null) return fail(400, "Project not found");
         JsonArray a = new JsonArray();
-        for (JsonObject item : api.itemsOf(pid)) if (check == 0 || i(item, "SystemCheckId") == check) a.add(itemView(item));
+        for (JsonObject item : all ? st.t("items") : api.itemsOf(pid)) if (check == 0 || i(item, "SystemCheckId") == check) a.add(itemView(item));
         return ok("Project items", a);
     }
 

@@ -198,3 +198,14 @@ fun View.allText(): List<String> = when (this) {
     is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allText() }
     else -> emptyList()
 }
+
+/**
+ * The device's location fix, put where the platform LocationManager reports it; a test class that
+ * names playservices.FusedLocation in @Config(shadows) gets it from Play services' fused provider.
+ */
+fun Host.location(latitude: Double, longitude: Double) {
+    shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER)
+    fix.latitude = latitude; fix.longitude = longitude; fix.time = System.currentTimeMillis()
+    shadowOf(context.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+}

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.Manifest
@@ -35,10 +34,13 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import playservices.FusedLocation
 import org.robolectric.shadows.ShadowDialog
 
 /** Items (equipment) of a project, their QR codes and maintenance ranges, and system checks. */
 @RunWith(CamiTestRunner::class)
+@Config(shadows = [FusedLocation::class])
 class ItemsTest {
     private val store get() = CamiTestRunner.backend.store
 
@@ -56,7 +58,6 @@ class ItemsTest {
     }
 
     @Test
-    @Ignore("the picked equipment list shows no rows in a run yet")
     fun addingItemsNeedsItemsLeftInThePlanAndAPick() {
         val items = items("Fire Protection")
         Host.tap(items, R.id.btnAddEquipment)
@@ -122,9 +123,9 @@ class ItemsTest {
     }
 
     @Test
-    @Ignore("the scan waits for a location fix from Play services, which a run has no stand-in for")
     fun scanningACodeFromTheDashboardOpensItsItem() {
-        shadowOf(Host.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(Host.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        Host.location(51.5, -0.12)
         val dashboard = picked(Host.logIn())
         Host.tap(dashboard, R.id.iv_scan)
         val scan = Host.follow(dashboard, ScanQRFragment::class.java)
@@ -134,9 +135,9 @@ class ItemsTest {
     }
 
     @Test
-    @Ignore("the scan waits for a location fix from Play services, which a run has no stand-in for")
     fun verifyScanOfAListedItemAcceptsOnlyItsOwnTag() {
-        shadowOf(Host.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(Host.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        Host.location(51.5, -0.12)
         val items = items("HVAC")
         tapRow(items.findViewById(R.id.rvEquipment), "AHU Level 1", R.id.clEquipment)
         assertTrue(dialog().findViewById<View>(R.id.btnVerifyQR).performClick())
@@ -192,7 +193,6 @@ class ItemsTest {
     }
 
     @Test
-    @Ignore("only the first system-check row is found; not finished")
     fun systemChecksAreListedAddedAndANewOneOpensToItsItems() {
         val checks = systemChecks()
         val list = checks.findViewById<RecyclerView>(R.id.rvSystemChecks)
@@ -213,7 +213,6 @@ class ItemsTest {
     }
 
     @Test
-    @Ignore("only the first system-check row is found; not finished")
     fun systemCheckIsRenamedAndDeletedAfterShowingItsItems() {
         val check = check("Plumbing")
         val id = check.get("SystemCheckId").asInt

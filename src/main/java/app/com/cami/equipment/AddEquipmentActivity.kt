@@ -361,6 +361,8 @@ class AddEquipmentActivity : AppCompatActivity(), View.OnClickListener,
             equipmentList = it as MutableList<SelectedEquipmentData>
         }
         binding.rvEquipment1.apply {
+            // the layout's app:layoutManager can't reach RecyclerView in this build (README)
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             itemAnimator = null
             setHasFixedSize(false)
             adapter = newAdapter
@@ -375,6 +377,7 @@ class AddEquipmentActivity : AppCompatActivity(), View.OnClickListener,
             handleDropDown()
         }
         binding.rvSystemChecks.apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             itemAnimator = null
             setHasFixedSize(false)
             adapter = systemChecksAdapter

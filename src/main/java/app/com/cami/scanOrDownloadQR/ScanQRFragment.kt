@@ -194,7 +194,8 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 lat, lng, 1
             )
 
-            val address = list!![0].getAddressLine(0)
+            // no match (an empty list) leaves fullAddress unchanged too
+            val address = list?.firstOrNull()?.getAddressLine(0) ?: return
             fullAddress = address
 
             Log.v("IGA", "Address" + address)
