@@ -178,6 +178,12 @@ class ItemsTest {
             assertTrue(dialog().findViewById<View>(R.id.btnSave).performClick())
             Host.waitFor("the new end date") { range.get("EndDate").asString == "2030-09-30" }
 
+            Host.waitFor("the reloaded range") { details.maintenanceRangeId == range.get("MaintenanceRangeID").asInt }
+            Host.settle()
+            Host.tap(details, R.id.btnAddMaintenanceQueue)
+            assertTrue(dialog().findViewById<View>(R.id.btnRemove).performClick())
+            assertTrue(dialog().findViewById<View>(R.id.btnRemove).performClick())
+            Host.waitFor("the range to go") { store.where("ranges", "ProjectEquipmentId", id).isEmpty() }
         } finally {
             project.addProperty("MaintenanceStatus", 0)
             store.plan.addProperty("isMaintenanceQueue", false)
