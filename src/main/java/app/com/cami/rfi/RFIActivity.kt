@@ -24,6 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.cami.R
 import app.com.cami.api.HTTPMethods
 import app.com.cami.api.NetworkStatus
@@ -789,6 +790,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                 dialogBinding.tvAttachmentListTitle.visibility =
                     if (selectedRFIAttachmentList.isEmpty()) View.GONE else View.VISIBLE
             })
+        dialogBinding.rvSelectedAttachments.layoutManager = LinearLayoutManager(this)
         dialogBinding.rvSelectedAttachments.adapter = rfiSelectedAttachmentListAdapter
         if (isForEditRfi) {
             rfiSelectedAttachmentListAdapter?.doRefresh(selectedRFIAttachmentList)

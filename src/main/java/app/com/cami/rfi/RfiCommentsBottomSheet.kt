@@ -144,6 +144,7 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
                     },
                     true
                 )
+            rvNewCommentAttachments.layoutManager = LinearLayoutManager(requireContext())
             rvNewCommentAttachments.adapter = rfiSelectedAttachmentListAdapter
 
             /** Add attachments from gallery or document selection*/

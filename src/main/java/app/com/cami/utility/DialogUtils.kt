@@ -861,6 +861,7 @@ object DialogUtils {
             tvEditMessage.visibility = View.GONE
             rvCheckoutHistory.visibility = if (checkListHistory.isNotEmpty()) View.VISIBLE else View.GONE
             val checkoutHistoryAdapter = CheckListHistoryAdapter(checkListHistory)
+            rvCheckoutHistory.layoutManager = LinearLayoutManager(activity)
             rvCheckoutHistory.adapter = checkoutHistoryAdapter
             etEditInputType.setText(selectedValue)
             tvCkeckoutDetails.text = detailsItem
