@@ -79,7 +79,7 @@ class Work {
             return m == null ? fail(400, "Maintenance item not found") : saveMaintenanceItem(c, m);
         });
         api.on("deleteMaintenanceItem", c -> {
-            int id = i(c.p, "MaintenanceItemId");
+            int id = i(c.p, "MaintenanceItemId", "MaintenanceId");
             st.remove("maintenances", "MaintenanceItemId", id);
             return st.remove("maintenanceItems", "MaintenanceItemId", id) ? ok("Maintenance item deleted", null)
                     : fail(400, "Maintenance item not found");

@@ -17,7 +17,9 @@ class MaintenanceTest {
     private fun dialogView(id: Int) = Items.dialogView(id)!!
 
     /** From the item: Add to maintenance with dates; returns the maintenance item screen and the range. */
-    private fun putInMaintenance(item: app.com.cami.equipment.EquipmentDetailsActivity, itemId: Int): Pair<MaintenanceItemListActivity, Int> {
+    private fun putInMaintenance(itemId: Int, dashboard: app.com.cami.dashboard.DashboardActivity = Host.logIn(), check: Int = itemId - 1): Pair<MaintenanceItemListActivity, Int> {
+        freeItem(itemId)
+        val item = Items.openItem(dashboard, check)
         Host.tap(item, R.id.btnAddMaintenanceQueue)
         (dialogView(R.id.etStartDate) as TextView).text = "2026-12-17" // the date pickers' answers
         (dialogView(R.id.etEndDate) as TextView).text = "2027-12-17"
@@ -40,7 +42,7 @@ class MaintenanceTest {
 
     @Test
     fun itemGoesIntoMaintenanceAndGetsAMaintenanceItem() = Items.withPaidPlan {
-        val (list, range) = putInMaintenance(Items.openItem(check = 1), 2)
+        val (list, range) = putInMaintenance(2)
         Host.tap(list, R.id.tvAddMaintenanceItem)
         (dialogView(R.id.spMaintenanceType) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 1, 0) // Service
         assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
@@ -57,7 +59,7 @@ class MaintenanceTest {
     @Test
     fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
         val dashboard = Host.logIn()
-        val (list, range) = putInMaintenance(Items.openItem(dashboard), 1)
+        val (list, range) = putInMaintenance(1, dashboard)
         addMaintenanceItem(list, "Check vibration")
         Host.waitFor("the maintenance task") { Items.rows("maintenances", "MaintenanceRangeID", range).isNotEmpty() }
         val task = Items.rows("maintenances", "MaintenanceRangeID", range)[0].get("MaintenanceId").asInt
@@ -79,5 +81,92 @@ class MaintenanceTest {
         Items.tapRow(queue, R.id.rvAssigned, 0, R.id.checkBoxQueueAssigned)
         Host.tap(queue, R.id.btnSave)
         Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task)[0].get("isChecked").asInt == 1 }
+    }
+
+    /** Puts item 1 in maintenance with one item titled [title]; returns the dashboard, the item list, the range and its task. */
+    private fun rangeWithTask(title: String): List<Any> {
+        val dashboard = Host.logIn()
+        val (list, range) = putInMaintenance(1, dashboard)
+        addMaintenanceItem(list, title)
+        Host.waitFor("the maintenance task") { Items.rows("maintenances", "MaintenanceRangeID", range).isNotEmpty() }
+        return listOf(dashboard, list, range, Items.rows("maintenances", "MaintenanceRangeID", range)[0].get("MaintenanceId").asInt)
+    }
+
+    /** Today's maintenance from the dashboard, once its row of [range] is listed; returns the screen and the row. */
+    private fun today(dashboard: app.com.cami.dashboard.DashboardActivity, range: Int): Pair<TodayMaintenanceActivity, Int> {
+        Host.tap(dashboard, R.id.ivMaintenance)
+        val today = Host.follow(dashboard, TodayMaintenanceActivity::class.java)
+        Items.later()
+        Host.waitFor("today's row") { today.todayMaintenanceItemList.any { it.maintenanceRangeID == range } }
+        return today to today.todayMaintenanceItemList.indexOfFirst { it.maintenanceRangeID == range }
+    }
+
+    @Test
+    fun maintenanceListOfATaskIsTickedAndSaved() = Items.withPaidPlan {
+        val (dashboard, _, range, task) = rangeWithTask("Grease bearings")
+        val (today, row) = today(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        // nothing in the app calls onMaintenanceItemClick, the one path to the maintenance list: called as a row tap would
+        today.onMaintenanceItemClick(row, today.todayMaintenanceItemList[row])
+        assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
+        val list = Host.follow(today, app.com.cami.maintenance.maintenanceList.MaintenanceListActivity::class.java)
+        Items.later()
+        Host.waitFor("the list") { (list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount ?: 0) == 1 }
+        Host.tap(list, R.id.btnSave) // nothing changed: nothing is sent
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.maintenanceCheckBoxList)
+        assertEquals(list.getString(R.string.mark_as_complete), list.findViewById<TextView>(R.id.btnSave).text)
+        Host.tap(list, R.id.btnSave)
+        Host.waitFor("the save") { list.isFinishing }
+        assertEquals(1, Items.rows("maintenances", "MaintenanceId", task as Int)[0].get("isChecked").asInt)
+    }
+
+    @Test
+    fun maintenanceItemsAreEditedAppliedForSimilarAndDeleted() = Items.withPaidPlan {
+        val (_, list0, range) = rangeWithTask("Check belts")
+        val list = list0 as MaintenanceItemListActivity
+        Host.waitFor("the item row") { list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount == 1 }
+        val id = Items.rows("maintenanceItems", "MaintenanceRangeID", range as Int)[0].get("MaintenanceItemId").asInt
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvEdit)
+        assertEquals("Check belts", (dialogView(R.id.etMaintenanceItem) as TextView).text.toString())
+        (dialogView(R.id.etMaintenanceItem) as TextView).text = "Check and tension belts"
+        assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
+        Host.waitFor("the edit") { Items.rows("maintenanceItems", "MaintenanceItemId", id)[0].get("Title").asString == "Check and tension belts" }
+
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.checkboxApplyForSimilar)
+        Host.tap(list, R.id.btnSave)
+        Host.waitFor("apply for similar") { Items.rows("maintenanceItems", "MaintenanceItemId", id)[0].get("ApplyForSimilarStatus").asInt == 1 }
+
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("maintenanceItems", "MaintenanceItemId", id).isEmpty() }
+        assertTrue(Items.rows("maintenances", "MaintenanceRangeID", range).isEmpty())
+    }
+
+    @Test
+    fun maintenanceIsAssignedToAUserButNotToNobody() = Items.withPaidPlan {
+        val (dashboard, _, range) = rangeWithTask("Inspect wiring")
+        val (today, row) = today(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        Items.tapRow(today, R.id.rvAssigned, row, R.id.clMaintenance)
+        assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
+        val items = Host.follow(today, MaintenanceItemListActivity::class.java)
+        Items.later()
+        Host.waitFor("the Assign button") { items.findViewById<TextView>(R.id.btnSave).let { it.isShown && it.text == items.getString(R.string.str_assign) } }
+        Host.tap(items, R.id.btnSave)
+        assertTrue(dialogView(R.id.btn_yes).performClick()) // users
+        Host.waitFor("the user list") { Items.dialogView(R.id.rvUserDeptList) != null }
+        assertTrue(dialogView(R.id.btnAssign).performClick())
+        assertEquals(items.getString(R.string.err_assign_to_do, items.getString(R.string.str_user).lowercase() + "s"), Host.lastToast())
+        Host.rows(dialogView(R.id.rvUserDeptList) as RecyclerView).first().findViewById<android.view.View>(R.id.checkboxAssign).performClick()
+        assertTrue(dialogView(R.id.btnAssign).performClick())
+        Host.waitFor("the assignment") { Items.rows("ranges", "MaintenanceRangeID", range)[0].getAsJsonArray("AssignedUsers")?.size() == 1 }
+    }
+
+    /** Takes the item out of maintenance on the backend (left there by an earlier test of this class), as its removal would. */
+    private fun freeItem(itemId: Int) {
+        val store = CamiTestRunner.backend.store
+        synchronized(store) {
+            Items.rows("ranges", "ProjectEquipmentId", itemId).forEach { store.remove("ranges", "MaintenanceRangeID", it.get("MaintenanceRangeID").asInt) }
+            val item: Any = store.find("items", "ProjectEquipmentId", itemId)
+            listOf("isMaintenance", "MaintenanceRangeID", "AssignMaintenanceStatus").forEach { Items.put(item, it, 0) }
+        }
     }
 }
