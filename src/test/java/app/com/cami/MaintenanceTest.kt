@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(CamiTestRunner::class)
 class MaintenanceTest {
@@ -158,6 +159,44 @@ class MaintenanceTest {
         Host.rows(dialogView(R.id.rvUserDeptList) as RecyclerView).first().findViewById<android.view.View>(R.id.checkboxAssign).performClick()
         assertTrue(dialogView(R.id.btnAssign).performClick())
         Host.waitFor("the assignment") { Items.rows("ranges", "MaintenanceRangeID", range)[0].getAsJsonArray("AssignedUsers")?.size() == 1 }
+    }
+
+    @Test
+    fun powerUpDownAndDefectiveStatusAreSavedWithTheirReasons(): Unit = Items.withPaidPlan {
+        val (_, list0, range) = rangeWithTask("Power cycle")
+        val list = list0 as MaintenanceItemListActivity
+        shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = Host.context.getSystemService(android.location.LocationManager::class.java) // the host's location fix
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.12 })
+        Host.tap(list, R.id.ivPowerUpDown)
+        Host.waitFor("the power dialog") { (Items.dialogView(R.id.tvDialogTitle) as TextView?)?.text == list.getString(R.string.equipment_details) }
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_select_maintenance_defective_reason), Host.lastToast())
+        assertTrue(dialogView(R.id.tvSelectItemDefectiveDetails).performClick())
+        Host.rows(dialogView(R.id.rvEquipmentList) as RecyclerView)[1].performClick() // Repair
+        (dialogView(R.id.etItemDefectiveDetails) as TextView).text = "Pump seal replaced"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_maintenance_defective_location), Host.lastToast())
+        (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
+        assertTrue(dialogView(R.id.radioPowerUp).performClick())
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].has("PowerUpDown") }
+        val power = Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].getAsJsonObject("PowerUpDown")
+        assertEquals("Repair", power.get("DefectiveReason").asString)
+        assertEquals(1, power.get("IsPowerUpOrDown").asInt)
+        assertEquals("51.5", power.get("PowerUpOrDownLatitude").asString)
+
+        Host.tap(list, R.id.ivDefective)
+        Host.waitFor("the defective dialog") { (Items.dialogView(R.id.tvDialogTitle) as TextView?)?.text == list.getString(R.string.equipment_failure_record_txt) }
+        dialogView(R.id.swMarkDefective).performClick()
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_maintenance_defective_reason_details), Host.lastToast())
+        (dialogView(R.id.etItemDefectiveDetails) as TextView).text = "Casing cracked"
+        (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the defective status") { Items.rows("ranges", "MaintenanceRangeID", range)[0].has("Defective") }
+        assertEquals(1, Host.stored("items").single { it.get("ProjectEquipmentId").asInt == 1 }.get("is_defective").asInt)
+        Items.put(CamiTestRunner.backend.store.find("items", "ProjectEquipmentId", 1), "is_defective", 0)
     }
 
     /** Takes the item out of maintenance on the backend (left there by an earlier test of this class), as its removal would. */
