@@ -57,20 +57,9 @@ class MaintenanceTest {
         assertEquals("Clean filters", Items.rows("maintenanceItems", "MaintenanceRangeID", range)[0].get("Title").asString)
     }
 
-    @Test
-    fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
-        val dashboard = Host.logIn()
-        val (list, range) = putInMaintenance(1, dashboard)
-        addMaintenanceItem(list, "Check vibration")
-        Host.waitFor("the maintenance task") { Items.rows("maintenances", "MaintenanceRangeID", range).isNotEmpty() }
-        val task = Items.rows("maintenances", "MaintenanceRangeID", range)[0].get("MaintenanceId").asInt
-
-        Host.tap(dashboard, R.id.ivMaintenance)
-        val today = Host.follow(dashboard, TodayMaintenanceActivity::class.java)
-        Items.later()
-        Host.waitFor("today's list") { (today.findViewById<RecyclerView>(R.id.rvAssigned).adapter?.itemCount ?: 0) > 0 }
-        val rv = today.findViewById<RecyclerView>(R.id.rvAssigned)
-        val row = (0 until rv.adapter!!.itemCount).first { today.todayMaintenanceItemList[it].maintenanceRangeID == range }
+    /** Today's maintenance, the row of [range], its items (queue mode), the first item's queue once listed. */
+    private fun openQueue(dashboard: app.com.cami.dashboard.DashboardActivity, range: Int): MaintenanceQueueActivity {
+        val (today, row) = today(dashboard, range)
         Items.tapRow(today, R.id.rvAssigned, row, R.id.clMaintenance)
         assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
         val items = Host.follow(today, MaintenanceItemListActivity::class.java)
@@ -79,9 +68,49 @@ class MaintenanceTest {
         val queue = Host.follow(items, MaintenanceQueueActivity::class.java)
         Items.later(1100)
         Host.waitFor("the queue") { (queue.findViewById<RecyclerView>(R.id.rvAssigned)?.adapter?.itemCount ?: 0) > 0 }
+        return queue
+    }
+
+    @Test
+    fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
+        val (dashboard, _, range, task) = rangeWithTask("Check vibration")
+        val queue = openQueue(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
         Items.tapRow(queue, R.id.rvAssigned, 0, R.id.checkBoxQueueAssigned)
         Host.tap(queue, R.id.btnSave)
-        Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task)[0].get("isChecked").asInt == 1 }
+        Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task as Int)[0].get("isChecked").asInt == 1 }
+    }
+
+    @Test
+    fun queueTaskGetsANoteAnAttachmentAndAnEmail() = Items.withPaidPlan {
+        val (dashboard, _, range, task0) = rangeWithTask("Replace gasket")
+        val task = task0 as Int
+        val queue = openQueue(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivNotes)
+        val notes = Host.follow(queue, app.com.cami.attachments.NotesActivity::class.java)
+        Host.tap(notes, R.id.ivSend)
+        assertEquals(notes.getString(R.string.str_err_enter_notes), Host.lastToast())
+        Host.type(notes, R.id.etComment, "Gasket ordered")
+        Host.tap(notes, R.id.ivSend)
+        Host.waitFor("the note") { Items.rows("maintenanceNotes", "MaintenanceId", task).any { it.get("Notes").asString == "Gasket ordered" } }
+        Host.waitFor("the listed note") { notes.notesDataList.isNotEmpty() }
+
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivAttachment)
+        assertTrue(dialogView(R.id.btnNo).performClick()) // a document
+        val files = Host.follow(queue, app.com.cami.attachments.checklistMaintenanceAttachment.ChecklistMaintenanceAttachmentActivity::class.java)
+        Host.tap(files, R.id.btnAddPhoto)
+        val picker = shadowOf(files).nextStartedActivityForResult
+        val picked = android.content.Intent().setData(Host.pickedFile("gasket.pdf") { it.writeText("%PDF-1.4\n%%EOF\n") })
+        shadowOf(files).receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        Host.waitFor("the attachment", 60) { Items.rows("maintenanceAttachments", "MaintenanceItemID", task).isNotEmpty() }
+        Host.waitFor("the listed attachment") { files.findViewById<RecyclerView>(R.id.rvCheckoutPhotos).adapter?.itemCount == 1 }
+        Items.tapRow(files, R.id.rvCheckoutPhotos, 0, R.id.ivEditAttachment)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the removal") { Items.rows("maintenanceAttachments", "MaintenanceItemID", task).isEmpty() }
+
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivSendEmail)
+        val mail = Host.follow(queue, app.com.cami.sendEmail.SendMailActivity::class.java)
+        assertTrue(mail.findViewById<TextView>(R.id.etMessage).text.contains("Maintenance: Replace gasket"))
+        assertEquals("Issue with - #AHU Level 1", mail.findViewById<TextView>(R.id.etSubject).text.toString())
     }
 
     /** Puts item 1 in maintenance with one item titled [title]; returns the dashboard, the item list, the range and its task. */
