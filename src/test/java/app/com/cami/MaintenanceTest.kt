@@ -124,6 +124,7 @@ class MaintenanceTest {
 
     /** Today's maintenance from the dashboard, once its row of [range] is listed; returns the screen and the row. */
     private fun today(dashboard: app.com.cami.dashboard.DashboardActivity, range: Int): Pair<TodayMaintenanceActivity, Int> {
+        assertEquals(android.view.View.VISIBLE, dashboard.findViewById<android.view.View>(R.id.ivMaintenance).visibility) // the paid plan
         Host.tap(dashboard, R.id.ivMaintenance)
         val today = Host.follow(dashboard, TodayMaintenanceActivity::class.java)
         Items.later()
@@ -165,6 +166,13 @@ class MaintenanceTest {
         Host.tap(list, R.id.btnSave)
         Host.waitFor("apply for similar") { Items.rows("maintenanceItems", "MaintenanceItemId", id)[0].get("ApplyForSimilarStatus").asInt == 1 }
 
+        Host.online(false) // offline, the delete is refused and nothing is sent
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        assertEquals(list.getString(R.string.str_no_connectivity), Host.lastToast())
+        Host.settle()
+        assertEquals(1, Items.rows("maintenanceItems", "MaintenanceItemId", id).size)
+        Host.online(true)
         Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvDelete)
         assertTrue(dialogView(R.id.btnRemove).performClick())
         Host.waitFor("the delete") { Items.rows("maintenanceItems", "MaintenanceItemId", id).isEmpty() }
@@ -226,6 +234,15 @@ class MaintenanceTest {
         Host.waitFor("the defective status") { Items.rows("ranges", "MaintenanceRangeID", range)[0].has("Defective") }
         assertEquals(1, Host.stored("items").single { it.get("ProjectEquipmentId").asInt == 1 }.get("is_defective").asInt)
         Items.put(CamiTestRunner.backend.store.find("items", "ProjectEquipmentId", 1), "is_defective", 0)
+    }
+
+    @Test
+    fun withoutTheMaintenanceQueueInThePlanTheDashboardOffersNoMaintenance() {
+        val dashboard = Host.logIn()
+        Host.selectProject(dashboard)
+        Host.waitFor("the plan") { app.com.cami.utility.CamiApplication.camiApplication!!.subscriptionPlanDetails != null }
+        Host.settle()
+        assertEquals(android.view.View.GONE, dashboard.findViewById<android.view.View>(R.id.ivMaintenance).visibility)
     }
 
     /** Takes the item out of maintenance on the backend (left there by an earlier test of this class), as its removal would. */
