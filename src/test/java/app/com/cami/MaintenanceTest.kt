@@ -11,13 +11,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(CamiTestRunner::class)
 class MaintenanceTest {
     private fun dialogView(id: Int) = Items.dialogView(id)!!
 
     /** From the item: Add to maintenance with dates; returns the maintenance item screen and the range. */
-    private fun putInMaintenance(item: app.com.cami.equipment.EquipmentDetailsActivity, itemId: Int): Pair<MaintenanceItemListActivity, Int> {
+    private fun putInMaintenance(itemId: Int, dashboard: app.com.cami.dashboard.DashboardActivity = Host.logIn(), check: Int = itemId - 1): Pair<MaintenanceItemListActivity, Int> {
+        freeItem(itemId)
+        val item = Items.openItem(dashboard, check)
         Host.tap(item, R.id.btnAddMaintenanceQueue)
         (dialogView(R.id.etStartDate) as TextView).text = "2026-12-17" // the date pickers' answers
         (dialogView(R.id.etEndDate) as TextView).text = "2027-12-17"
@@ -40,7 +43,7 @@ class MaintenanceTest {
 
     @Test
     fun itemGoesIntoMaintenanceAndGetsAMaintenanceItem() = Items.withPaidPlan {
-        val (list, range) = putInMaintenance(Items.openItem(check = 1), 2)
+        val (list, range) = putInMaintenance(2)
         Host.tap(list, R.id.tvAddMaintenanceItem)
         (dialogView(R.id.spMaintenanceType) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 1, 0) // Service
         assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
@@ -54,20 +57,9 @@ class MaintenanceTest {
         assertEquals("Clean filters", Items.rows("maintenanceItems", "MaintenanceRangeID", range)[0].get("Title").asString)
     }
 
-    @Test
-    fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
-        val dashboard = Host.logIn()
-        val (list, range) = putInMaintenance(Items.openItem(dashboard), 1)
-        addMaintenanceItem(list, "Check vibration")
-        Host.waitFor("the maintenance task") { Items.rows("maintenances", "MaintenanceRangeID", range).isNotEmpty() }
-        val task = Items.rows("maintenances", "MaintenanceRangeID", range)[0].get("MaintenanceId").asInt
-
-        Host.tap(dashboard, R.id.ivMaintenance)
-        val today = Host.follow(dashboard, TodayMaintenanceActivity::class.java)
-        Items.later()
-        Host.waitFor("today's list") { (today.findViewById<RecyclerView>(R.id.rvAssigned).adapter?.itemCount ?: 0) > 0 }
-        val rv = today.findViewById<RecyclerView>(R.id.rvAssigned)
-        val row = (0 until rv.adapter!!.itemCount).first { today.todayMaintenanceItemList[it].maintenanceRangeID == range }
+    /** Today's maintenance, the row of [range], its items (queue mode), the first item's queue once listed. */
+    private fun openQueue(dashboard: app.com.cami.dashboard.DashboardActivity, range: Int): MaintenanceQueueActivity {
+        val (today, row) = today(dashboard, range)
         Items.tapRow(today, R.id.rvAssigned, row, R.id.clMaintenance)
         assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
         val items = Host.follow(today, MaintenanceItemListActivity::class.java)
@@ -76,8 +68,190 @@ class MaintenanceTest {
         val queue = Host.follow(items, MaintenanceQueueActivity::class.java)
         Items.later(1100)
         Host.waitFor("the queue") { (queue.findViewById<RecyclerView>(R.id.rvAssigned)?.adapter?.itemCount ?: 0) > 0 }
+        return queue
+    }
+
+    @Test
+    fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
+        val (dashboard, _, range, task) = rangeWithTask("Check vibration")
+        val queue = openQueue(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
         Items.tapRow(queue, R.id.rvAssigned, 0, R.id.checkBoxQueueAssigned)
         Host.tap(queue, R.id.btnSave)
-        Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task)[0].get("isChecked").asInt == 1 }
+        Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task as Int)[0].get("isChecked").asInt == 1 }
+    }
+
+    @Test
+    fun queueTaskGetsANoteAnAttachmentAndAnEmail() = Items.withPaidPlan {
+        val (dashboard, _, range, task0) = rangeWithTask("Replace gasket")
+        val task = task0 as Int
+        val queue = openQueue(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivNotes)
+        val notes = Host.follow(queue, app.com.cami.attachments.NotesActivity::class.java)
+        Host.tap(notes, R.id.ivSend)
+        assertEquals(notes.getString(R.string.str_err_enter_notes), Host.lastToast())
+        Host.type(notes, R.id.etComment, "Gasket ordered")
+        Host.tap(notes, R.id.ivSend)
+        Host.waitFor("the note") { Items.rows("maintenanceNotes", "MaintenanceId", task).any { it.get("Notes").asString == "Gasket ordered" } }
+        Host.waitFor("the listed note") { notes.notesDataList.isNotEmpty() }
+
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivAttachment)
+        assertTrue(dialogView(R.id.btnNo).performClick()) // a document
+        val files = Host.follow(queue, app.com.cami.attachments.checklistMaintenanceAttachment.ChecklistMaintenanceAttachmentActivity::class.java)
+        Host.tap(files, R.id.btnAddPhoto)
+        val picker = shadowOf(files).nextStartedActivityForResult
+        val picked = android.content.Intent().setData(Host.pickedFile("gasket.pdf") { it.writeText("%PDF-1.4\n%%EOF\n") })
+        shadowOf(files).receiveResult(picker.intent, android.app.Activity.RESULT_OK, picked)
+        Host.waitFor("the attachment", 60) { Items.rows("maintenanceAttachments", "MaintenanceItemID", task).isNotEmpty() }
+        Host.waitFor("the listed attachment") { files.findViewById<RecyclerView>(R.id.rvCheckoutPhotos).adapter?.itemCount == 1 }
+        Items.tapRow(files, R.id.rvCheckoutPhotos, 0, R.id.ivEditAttachment)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the removal") { Items.rows("maintenanceAttachments", "MaintenanceItemID", task).isEmpty() }
+
+        Items.tapRow(queue, R.id.rvAssigned, 0, R.id.ivSendEmail)
+        val mail = Host.follow(queue, app.com.cami.sendEmail.SendMailActivity::class.java)
+        assertTrue(mail.findViewById<TextView>(R.id.etMessage).text.contains("Maintenance: Replace gasket"))
+        assertEquals("Issue with - #AHU Level 1", mail.findViewById<TextView>(R.id.etSubject).text.toString())
+    }
+
+    /** Puts item 1 in maintenance with one item titled [title]; returns the dashboard, the item list, the range and its task. */
+    private fun rangeWithTask(title: String): List<Any> {
+        val dashboard = Host.logIn()
+        val (list, range) = putInMaintenance(1, dashboard)
+        addMaintenanceItem(list, title)
+        Host.waitFor("the maintenance task") { Items.rows("maintenances", "MaintenanceRangeID", range).isNotEmpty() }
+        return listOf(dashboard, list, range, Items.rows("maintenances", "MaintenanceRangeID", range)[0].get("MaintenanceId").asInt)
+    }
+
+    /** Today's maintenance from the dashboard, once its row of [range] is listed; returns the screen and the row. */
+    private fun today(dashboard: app.com.cami.dashboard.DashboardActivity, range: Int): Pair<TodayMaintenanceActivity, Int> {
+        assertEquals(android.view.View.VISIBLE, dashboard.findViewById<android.view.View>(R.id.ivMaintenance).visibility) // the paid plan
+        Host.tap(dashboard, R.id.ivMaintenance)
+        val today = Host.follow(dashboard, TodayMaintenanceActivity::class.java)
+        Items.later()
+        Host.waitFor("today's row") { today.todayMaintenanceItemList.any { it.maintenanceRangeID == range } }
+        return today to today.todayMaintenanceItemList.indexOfFirst { it.maintenanceRangeID == range }
+    }
+
+    @Test
+    fun maintenanceListOfATaskIsTickedAndSaved() = Items.withPaidPlan {
+        val (dashboard, _, range, task) = rangeWithTask("Grease bearings")
+        val (today, row) = today(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        // nothing in the app calls onMaintenanceItemClick, the one path to the maintenance list: called as a row tap would
+        today.onMaintenanceItemClick(row, today.todayMaintenanceItemList[row])
+        assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
+        val list = Host.follow(today, app.com.cami.maintenance.maintenanceList.MaintenanceListActivity::class.java)
+        Items.later()
+        Host.waitFor("the list") { (list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount ?: 0) == 1 }
+        Host.tap(list, R.id.btnSave) // nothing changed: nothing is sent
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.maintenanceCheckBoxList)
+        assertEquals(list.getString(R.string.mark_as_complete), list.findViewById<TextView>(R.id.btnSave).text)
+        Host.tap(list, R.id.btnSave)
+        Host.waitFor("the save") { list.isFinishing }
+        assertEquals(1, Items.rows("maintenances", "MaintenanceId", task as Int)[0].get("isChecked").asInt)
+    }
+
+    @Test
+    fun maintenanceItemsAreEditedAppliedForSimilarAndDeleted() = Items.withPaidPlan {
+        val (_, list0, range) = rangeWithTask("Check belts")
+        val list = list0 as MaintenanceItemListActivity
+        Host.waitFor("the item row") { list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount == 1 }
+        val id = Items.rows("maintenanceItems", "MaintenanceRangeID", range as Int)[0].get("MaintenanceItemId").asInt
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvEdit)
+        assertEquals("Check belts", (dialogView(R.id.etMaintenanceItem) as TextView).text.toString())
+        (dialogView(R.id.etMaintenanceItem) as TextView).text = "Check and tension belts"
+        assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
+        Host.waitFor("the edit") { Items.rows("maintenanceItems", "MaintenanceItemId", id)[0].get("Title").asString == "Check and tension belts" }
+
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.checkboxApplyForSimilar)
+        Host.tap(list, R.id.btnSave)
+        Host.waitFor("apply for similar") { Items.rows("maintenanceItems", "MaintenanceItemId", id)[0].get("ApplyForSimilarStatus").asInt == 1 }
+
+        Host.online(false) // offline, the delete is refused and nothing is sent
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        assertEquals(list.getString(R.string.str_no_connectivity), Host.lastToast())
+        Host.settle()
+        assertEquals(1, Items.rows("maintenanceItems", "MaintenanceItemId", id).size)
+        Host.online(true)
+        Items.tapRow(list, R.id.rvMaintenanceList, 0, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("maintenanceItems", "MaintenanceItemId", id).isEmpty() }
+        assertTrue(Items.rows("maintenances", "MaintenanceRangeID", range).isEmpty())
+    }
+
+    @Test
+    fun maintenanceIsAssignedToAUserButNotToNobody() = Items.withPaidPlan {
+        val (dashboard, _, range) = rangeWithTask("Inspect wiring")
+        val (today, row) = today(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        Items.tapRow(today, R.id.rvAssigned, row, R.id.clMaintenance)
+        assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
+        val items = Host.follow(today, MaintenanceItemListActivity::class.java)
+        Items.later()
+        Host.waitFor("the Assign button") { items.findViewById<TextView>(R.id.btnSave).let { it.isShown && it.text == items.getString(R.string.str_assign) } }
+        Host.tap(items, R.id.btnSave)
+        assertTrue(dialogView(R.id.btn_yes).performClick()) // users
+        Host.waitFor("the user list") { Items.dialogView(R.id.rvUserDeptList) != null }
+        assertTrue(dialogView(R.id.btnAssign).performClick())
+        assertEquals(items.getString(R.string.err_assign_to_do, items.getString(R.string.str_user).lowercase() + "s"), Host.lastToast())
+        Host.rows(dialogView(R.id.rvUserDeptList) as RecyclerView).first().findViewById<android.view.View>(R.id.checkboxAssign).performClick()
+        assertTrue(dialogView(R.id.btnAssign).performClick())
+        Host.waitFor("the assignment") { Items.rows("ranges", "MaintenanceRangeID", range)[0].getAsJsonArray("AssignedUsers")?.size() == 1 }
+    }
+
+    @Test
+    fun powerUpDownAndDefectiveStatusAreSavedWithTheirReasons(): Unit = Items.withPaidPlan {
+        val (_, list0, range) = rangeWithTask("Power cycle")
+        val list = list0 as MaintenanceItemListActivity
+        shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = Host.context.getSystemService(android.location.LocationManager::class.java) // the host's location fix
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.12 })
+        Host.tap(list, R.id.ivPowerUpDown)
+        Host.waitFor("the power dialog") { (Items.dialogView(R.id.tvDialogTitle) as TextView?)?.text == list.getString(R.string.equipment_details) }
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_select_maintenance_defective_reason), Host.lastToast())
+        assertTrue(dialogView(R.id.tvSelectItemDefectiveDetails).performClick())
+        Host.rows(dialogView(R.id.rvEquipmentList) as RecyclerView)[1].performClick() // Repair
+        (dialogView(R.id.etItemDefectiveDetails) as TextView).text = "Pump seal replaced"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_maintenance_defective_location), Host.lastToast())
+        (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
+        assertTrue(dialogView(R.id.radioPowerUp).performClick())
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].has("PowerUpDown") }
+        val power = Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].getAsJsonObject("PowerUpDown")
+        assertEquals("Repair", power.get("DefectiveReason").asString)
+        assertEquals(1, power.get("IsPowerUpOrDown").asInt)
+        assertEquals("51.5", power.get("PowerUpOrDownLatitude").asString)
+
+        Host.tap(list, R.id.ivDefective)
+        Host.waitFor("the defective dialog") { (Items.dialogView(R.id.tvDialogTitle) as TextView?)?.text == list.getString(R.string.equipment_failure_record_txt) }
+        dialogView(R.id.swMarkDefective).performClick()
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(list.getString(R.string.str_err_maintenance_defective_reason_details), Host.lastToast())
+        (dialogView(R.id.etItemDefectiveDetails) as TextView).text = "Casing cracked"
+        (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the defective status") { Items.rows("ranges", "MaintenanceRangeID", range)[0].has("Defective") }
+        assertEquals(1, Host.stored("items").single { it.get("ProjectEquipmentId").asInt == 1 }.get("is_defective").asInt)
+        Items.put(CamiTestRunner.backend.store.find("items", "ProjectEquipmentId", 1), "is_defective", 0)
+    }
+
+    @Test
+    fun withoutTheMaintenanceQueueInThePlanTheDashboardOffersNoMaintenance() {
+        val dashboard = Host.logIn()
+        Host.selectProject(dashboard)
+        Host.waitFor("the plan") { app.com.cami.utility.CamiApplication.camiApplication!!.subscriptionPlanDetails != null }
+        Host.settle()
+        assertEquals(android.view.View.GONE, dashboard.findViewById<android.view.View>(R.id.ivMaintenance).visibility)
+    }
+
+    /** Takes the item out of maintenance on the backend (left there by an earlier test of this class), as its removal would. */
+    private fun freeItem(itemId: Int) {
+        val store = CamiTestRunner.backend.store
+        synchronized(store) {
+            Items.rows("ranges", "ProjectEquipmentId", itemId).forEach { store.remove("ranges", "MaintenanceRangeID", it.get("MaintenanceRangeID").asInt) }
+            val item: Any = store.find("items", "ProjectEquipmentId", itemId)
+            listOf("isMaintenance", "MaintenanceRangeID", "AssignMaintenanceStatus").forEach { Items.put(item, it, 0) }
+        }
     }
 }
