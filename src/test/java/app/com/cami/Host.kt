@@ -209,3 +209,14 @@ fun Host.location(latitude: Double, longitude: Double) {
     fix.latitude = latitude; fix.longitude = longitude; fix.time = System.currentTimeMillis()
     shadowOf(context.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
 }
+
+/** The host's scanner hands [text] to the result handler [scan] registered on its scanner view. */
+fun Host.scanned(scan: app.com.cami.scanOrDownloadQR.ScanQRFragment, text: String) {
+    val view = scan.findViewById<me.dm7.barcodescanner.zxing.ZXingScannerView>(R.id.zxscan)
+    val field = generateSequence<Class<*>>(view.javaClass) { it.superclass }
+        .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.type == me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler::class.java } }
+    field.isAccessible = true
+    (field.get(view) as me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler)
+        .handleResult(com.google.zxing.Result(text, null, null, com.google.zxing.BarcodeFormat.QR_CODE))
+    settle()
+}

@@ -6,14 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.com.cami.maintenance.maintenanceList.MaintenanceItemListActivity
 import app.com.cami.maintenance.maintenanceQueue.MaintenanceQueueActivity
 import app.com.cami.maintenance.todayMaintenance.TodayMaintenanceActivity
+import app.com.cami.scanOrDownloadQR.ScanQRFragment
 import app.com.cami.testing.CamiTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import playservices.FusedLocation
 
 @RunWith(CamiTestRunner::class)
+@Config(shadows = [FusedLocation::class])
 class MaintenanceTest {
     private fun dialogView(id: Int) = Items.dialogView(id)!!
 
@@ -234,6 +238,52 @@ class MaintenanceTest {
         Host.waitFor("the defective status") { Items.rows("ranges", "MaintenanceRangeID", range)[0].has("Defective") }
         assertEquals(1, Host.stored("items").single { it.get("ProjectEquipmentId").asInt == 1 }.get("is_defective").asInt)
         Items.put(CamiTestRunner.backend.store.find("items", "ProjectEquipmentId", 1), "is_defective", 0)
+    }
+
+    @Test
+    fun verifyScanFromTodaysMaintenanceOpensTheRangesItemsAndAnUnknownCodeIsRefused() = Items.withPaidPlan {
+        val (dashboard, _, range) = rangeWithTask("Check fan")
+        val (today, row) = today(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        Host.location(51.5, -0.12)
+        Items.tapRow(today, R.id.rvAssigned, row, R.id.clMaintenance)
+        assertTrue(dialogView(R.id.btnVerifyQR).performClick())
+        val scan = Host.follow(today, ScanQRFragment::class.java)
+        Host.scanned(scan, "ZZ-99")
+        Host.waitFor("the refusal") { (Items.dialogView(R.id.tvMessage) as TextView?)?.text == "No project item found for this QR code" }
+        Host.scanned(scan, "AHU-01")
+        val items = Host.follow(scan, MaintenanceItemListActivity::class.java)
+        Items.later()
+        Host.waitFor("the range's items") { items.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount == 1 }
+        assertEquals("AHU Level 1", items.findViewById<TextView>(R.id.tvTagText).text.toString())
+    }
+
+    @Test
+    fun powerStatusIsSavedWithTheTagScannedFromItsDialog() = Items.withPaidPlan {
+        val (_, list0, range) = rangeWithTask("Restart pump")
+        val list = list0 as MaintenanceItemListActivity
+        shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        Host.location(51.5, -0.12)
+        Host.tap(list, R.id.ivPowerUpDown)
+        Host.waitFor("the power dialog") { (Items.dialogView(R.id.tvDialogTitle) as TextView?)?.text == list.getString(R.string.equipment_details) }
+        assertTrue(dialogView(R.id.tvSelectItemDefectiveDetails).performClick())
+        Host.rows(dialogView(R.id.rvEquipmentList) as RecyclerView)[1].performClick() // Repair
+        (dialogView(R.id.etItemDefectiveDetails) as TextView).text = "Restarted after the scan"
+        assertTrue(dialogView(R.id.ivScanQRPower).performClick())
+        val scan = Host.follow(list, ScanQRFragment::class.java)
+        Host.scanned(scan, "AHU-01")
+        assertTrue(scan.isFinishing)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(list) // back on the item list: the dialog opens again with what was entered and the scanned tag
+        Host.waitFor("the dialog again") { (Items.dialogView(R.id.tvPowerStatus) as TextView?)?.text.toString() == "AHU-01" }
+        assertEquals("Restarted after the scan", (dialogView(R.id.etItemDefectiveDetails) as TextView).text.toString())
+        (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
+        assertTrue(dialogView(R.id.radioPowerDown).performClick())
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].has("PowerUpDown") }
+        val power = Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].getAsJsonObject("PowerUpDown")
+        assertEquals("AHU-01", power.get("PowerUpOrDownQrCodeTag").asString)
+        assertEquals("Repair", power.get("DefectiveReason").asString)
+        assertEquals(0, power.get("IsPowerUpOrDown").asInt)
     }
 
     @Test
