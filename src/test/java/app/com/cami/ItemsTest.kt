@@ -30,9 +30,6 @@ import app.com.cami.maintenance.maintenanceList.MaintenanceItemListActivity
 import app.com.cami.scanOrDownloadQR.ScanQRFragment
 import app.com.cami.systemChecks.AddSystemCheckActivity
 import app.com.cami.utility.CamiApplication
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import playservices.FusedLocation
@@ -129,7 +126,7 @@ class ItemsTest {
         val dashboard = picked(Host.logIn())
         Host.tap(dashboard, R.id.iv_scan)
         val scan = Host.follow(dashboard, ScanQRFragment::class.java)
-        scanned(scan, "FP-01")
+        Host.scanned(scan, "FP-01")
         val details = Host.follow(scan, EquipmentDetailsActivity::class.java)
         assertEquals("Main Fire Pump", details.findViewById<TextView>(R.id.tvTagNumber).text.toString())
     }
@@ -142,9 +139,9 @@ class ItemsTest {
         tapRow(items.findViewById(R.id.rvEquipment), "AHU Level 1", R.id.clEquipment)
         assertTrue(dialog().findViewById<View>(R.id.btnVerifyQR).performClick())
         val scan = Host.follow(items, ScanQRFragment::class.java)
-        scanned(scan, "FP-01")
+        Host.scanned(scan, "FP-01")
         assertEquals(scan.getString(R.string.qr_not_same), dialog().findViewById<TextView>(R.id.tvMessage).text.toString())
-        scanned(scan, "AHU-01")
+        Host.scanned(scan, "AHU-01")
         val details = Host.follow(scan, EquipmentDetailsActivity::class.java)
         assertEquals("AHU Level 1", details.findViewById<TextView>(R.id.tvTagNumber).text.toString())
     }
@@ -325,16 +322,6 @@ class ItemsTest {
         val details = Host.follow(items, EquipmentDetailsActivity::class.java)
         Host.settle()
         return details
-    }
-
-    /** The host's scanner hands [text] to the result handler the screen registered on its scanner view. */
-    private fun scanned(scan: ScanQRFragment, text: String) {
-        val view = scan.findViewById<ZXingScannerView>(R.id.zxscan)
-        val field = generateSequence<Class<*>>(view.javaClass) { it.superclass }
-            .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.type == ZXingScannerView.ResultHandler::class.java } }
-        field.isAccessible = true
-        (field.get(view) as ZXingScannerView.ResultHandler).handleResult(Result(text, null, null, BarcodeFormat.QR_CODE))
-        Host.settle()
     }
 
     /** A project's own system check, made in the backend for a test to change. */
