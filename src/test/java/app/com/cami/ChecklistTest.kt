@@ -152,4 +152,76 @@ class ChecklistTest {
         assertTrue(dialogView(R.id.btnSave).performClick())
         Host.waitFor("the note") { Items.rows("notes", "ProjectEquipmentId", 1).size == notes + 1 }
     }
+
+    /** Room's count of ticked lines of checklist [id] on this device. */
+    private fun ticked(id: Int): Int {
+        var n = -1
+        val db = app.com.cami.roomDB.CaMIDatabase(Host.context)
+        Thread { n = db.checklistDetailsDao.getCompletedChecklistCountFromDatabase(id) }.apply { start(); join() }
+        return n
+    }
+
+    @Test
+    fun checklistFilledOfflineIsSyncedLaterAndThenReadOnly() = Items.withChecklists {
+        val item = Items.openItem()
+        val manual = createManual(item)
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        Host.online(false)
+        for (line in 0..2) Items.tapRow(manual, R.id.rvCheckList, line)
+        Host.tap(manual, R.id.btnSave)
+        Host.waitFor("the offline save") { manual.isFinishing }
+        assertEquals(manual.getString(R.string.save_checklist), Host.lastToast())
+        assertEquals(3, ticked(id))
+        var queued = 0
+        Thread { queued = app.com.cami.roomDB.CaMIDatabase(Host.context).offlineDataDao.getObserveDataFromDB("saveCheckList").size }
+            .apply { start(); join() }
+        assertEquals(1, queued)
+        assertTrue(Items.rows("checklistDetails", "CheckListID", id).none { it.get("Checked").asInt == 1 })
+
+        Host.online(true) // the background sync (every 10 s after the first 20 s) sends the queue
+        Host.waitFor("the synced ticks", 60) { Items.rows("checklistDetails", "CheckListID", id).all { it.get("Checked").asInt == 1 } }
+
+        Host.tap(item, R.id.clChecklist)
+        val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
+        Items.later()
+        Host.waitFor("the completed tab") { lists.completedChecklistItemList.any { it.checkListId == id } }
+        lists.onChecklistItemClick(id, "", 0, true)
+        val done = Host.follow(lists, ManualCheckListsActivity::class.java)
+        Items.later()
+        Host.waitFor("the lines") { (done.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        assertEquals(android.view.View.GONE, done.findViewById<android.view.View>(R.id.btnSave).visibility)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        Host.tap(done, R.id.cvAddCheckOut)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        Items.tapRow(done, R.id.rvCheckList, 0) // the line's box is disabled: no change to save
+        assertTrue(done.checkListAdapter.selectedMapData.isEmpty())
+    }
+
+    @Test
+    fun checkoutLineIsEditedAndDeletedOnlineOnly() = Items.withChecklists {
+        val manual = createManual(Items.openItem())
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        val lines = Items.rows("checklistDetails", "CheckListID", id)
+
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.tvEdit)
+        (dialogView(R.id.etEditChecklistValue) as android.widget.TextView).text = "Filters replaced"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the edit") { Items.rows("checklistDetails", "CheckListID", id)[0].get("Details").asString == "Filters replaced" }
+
+        Items.tapRow(manual, R.id.rvCheckList, 1, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("checklistDetails", "CheckListID", id).size == 2 }
+        assertTrue(Items.rows("checklistDetails", "CheckListID", id).none { it.get("CheckListDetailsId") == lines[1].get("CheckListDetailsId") })
+        Host.waitFor("the shorter list") { manual.checkListAdapter.itemCount == 2 }
+
+        Host.online(false) // both need the server: the screen asks for a connection instead
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.tvDelete)
+        val asked = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)
+        assertEquals(manual.getString(R.string.require_internet_message), asked.text.toString())
+        assertEquals(2, Items.rows("checklistDetails", "CheckListID", id).size)
+    }
 }
