@@ -224,4 +224,38 @@ class ChecklistTest {
         assertEquals(manual.getString(R.string.require_internet_message), asked.text.toString())
         assertEquals(2, Items.rows("checklistDetails", "CheckListID", id).size)
     }
+
+    @Test
+    fun toDoEmailAndMaintenanceQueueFromAChecklist() = Items.withPaidPlan { Items.withChecklists {
+        val manual = createManual(Items.openItem(check = 1)) // item 2, so item 1's queue state stays as it was
+        Items.later()
+        Host.tap(manual, R.id.cvToDo)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals("Please Enter ToDo", Host.lastToast())
+        (dialogView(R.id.etAddNote) as android.widget.TextView).text = "Order spare sprinkler heads"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the to-do") { Host.stored("todos").any { it.get("Details")?.asString == "Order spare sprinkler heads" } }
+        assertEquals(2, Host.stored("todos").last().get("ProjectEquipmentId").asInt)
+
+        Host.tap(manual, R.id.cvSendEmail)
+        val mail = Host.follow(manual, app.com.cami.sendEmail.SendMailActivity::class.java)
+        assertEquals(2, mail.intent.getIntExtra("ProjectEquipmentId", 0))
+        assertEquals(1, mail.intent.getIntExtra("ProjectId", 0))
+
+        assertEquals(android.view.View.VISIBLE, manual.findViewById<android.view.View>(R.id.cvMaintenanceQueue).visibility)
+        Host.tap(manual, R.id.cvMaintenanceQueue)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(manual.getString(R.string.err_start_date), Host.lastToast())
+        (dialogView(R.id.etStartDate) as android.widget.TextView).text = "2031-03-01"
+        (dialogView(R.id.etEndDate) as android.widget.TextView).text = "2031-03-31"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.follow(manual, app.com.cami.maintenance.maintenanceList.MaintenanceItemListActivity::class.java)
+        assertEquals("2031-03-01", Items.rows("ranges", "ProjectEquipmentId", 2).single().get("StartDate").asString)
+        assertEquals(manual.getString(R.string.edit_maintenance_queue_txt), manual.findViewById<android.widget.TextView>(R.id.tvMaintenanceQueue).text)
+        // the queued item is now edited from the same card: taken off the queue again
+        Host.tap(manual, R.id.cvMaintenanceQueue)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the removal") { Items.rows("ranges", "ProjectEquipmentId", 2).isEmpty() }
+    } }
 }
