@@ -2,6 +2,7 @@ package app.com.cami
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import app.com.cami.attachments.checklistMaintenanceAttachment.ChecklistMaintenanceAttachmentActivity
 import app.com.cami.checkList.checkListDetails.ManualCheckListsActivity
 import app.com.cami.checkList.checkListProgress.EquipmentCheckListActivity
 import app.com.cami.dashboard.DashboardActivity
@@ -258,4 +259,36 @@ class ChecklistTest {
         assertTrue(dialogView(R.id.btnRemove).performClick())
         Host.waitFor("the removal") { Items.rows("ranges", "ProjectEquipmentId", 2).isEmpty() }
     } }
+
+    @Test
+    fun lineAttachmentIsListedAddedFromTheGalleryAndDeleted() = Items.withChecklists {
+        val manual = createManual(Items.openItem())
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.ivPhoto)
+        val screen = Host.follow(manual, ChecklistMaintenanceAttachmentActivity::class.java)
+        Host.waitFor("the empty list") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }
+
+        org.robolectric.Shadows.shadowOf(screen.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        Host.tap(screen, R.id.btnAddPhoto)
+        assertTrue(dialogView(R.id.ivGallery).performClick())
+        val gallery = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
+        val photo = Host.pickedFile("gauge.png") { f ->
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        Host.waitFor("the attachment on the server", 60) { Items.rows("checklistAttachments", "CheckListId", id).isNotEmpty() }
+        val saved = Items.rows("checklistAttachments", "CheckListId", id).single()
+        assertEquals("gauge", saved.get("CheckListAttachmentName").asString)
+        assertEquals(Items.rows("checklistDetails", "CheckListID", id)[0].get("CheckListDetailsId"), saved.get("CheckListDetailsId"))
+        assertTrue(CamiTestRunner.s3.getBlob("cami-assets", saved.get("DocumentsPath").asString) != null)
+        Host.waitFor("the listed photo") { screen.binding.rvCheckoutPhotos.adapter?.itemCount == 1 }
+
+        Items.tapRow(screen, R.id.rvCheckoutPhotos, 0, R.id.ivEditAttachment)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("checklistAttachments", "CheckListId", id).isEmpty() }
+        Host.waitFor("the empty list again") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }
+    }
 }

@@ -281,6 +281,8 @@ class ChecklistMaintenanceAttachmentActivity : AppCompatActivity(), AttachmentAd
         // A camera photo is saved under its own file name, a picked file under its display name.
         val listener = if (isCameraImg) AddAttachmentUploadListener(activity, file)
         else UploadAttachmentUploadListener(activity, fileName)
+        // Shown here on the main thread: FileUpload's own start() from the IO thread only finds it showing.
+        progressDialog.start()
         CoroutineScope(Dispatchers.IO).launch {
             FileUpload(activity, file, folder, fileName, progressDialog, true, isFromPhoto, listener).upload()
         }
