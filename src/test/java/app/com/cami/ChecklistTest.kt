@@ -291,4 +291,41 @@ class ChecklistTest {
         Host.waitFor("the delete") { Items.rows("checklistAttachments", "CheckListId", id).isEmpty() }
         Host.waitFor("the empty list again") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }
     }
+
+    @Test
+    fun itemsChecklistPhotosAreListedFromItsPhotoAlbum() = Items.withChecklists {
+        // a photo on a line of a checklist of North Tower's first item, as the line attachments screen leaves it
+        val cl = Host.storeRow("checklists", "CheckListId", "{\"ProjectEquipmentId\": 1, \"CheckoutCategoryId\": 1, \"CreatedDate\": \"2026-05-02 10:00:00\"}")
+        val line = Host.storeRow("checklistDetails", "CheckListDetailsId", "{\"CheckListID\": $cl, \"Details\": \"Coil cleaned\", \"Checked\": 1}")
+        Host.storeRow("checklistAttachments", "CheckListAttachmentId", "{\"CheckListId\": $cl, \"CheckListDetailsId\": $line, " +
+            "\"CheckListAttachmentName\": \"coil\", \"DocumentsPath\": \"checklist_attachment/coil.png\", \"AddedDate\": \"2026-05-02 11:00:00\"}")
+        // and a photo of the item itself, so that the project's photo album lists the item
+        val photo = Host.storeRow("attachments", "AttachmentId", "{\"ProjectId\": 1, \"ProjectEquipmentId\": 1, \"DocumentType\": 1, " +
+            "\"DocumentName\": \"unit\", \"DocumentPath\": \"project_attachment/unit.png\"}")
+        try {
+            val dashboard = Host.logIn()
+            dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first().onItemClick(3)
+            var next: android.content.Intent? = null
+            Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }
+            // the dashboard's selected project stays 0 in a run: the album is opened for North Tower
+            val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+            Items.tapRow(album, R.id.rvAlbum, 1, R.id.clDetails)
+            val photos = Host.follow(album, app.com.cami.attachments.PhotosAndPdfActivity::class.java)
+            assertEquals(1, photos.intent.getIntExtra("Id", 0))
+            Host.tap(photos, R.id.cvChecklistAttachment)
+            val list = Host.follow(photos, app.com.cami.attachments.checklistMaintenanceAttachment.ProjectItemChecklistAttachment::class.java)
+            Host.waitFor("the photo row") { list.binding.rvCheckoutPhotos.adapter?.itemCount == 1 }
+            Items.tapRow(list, R.id.rvCheckoutPhotos, 0)
+            val shown = list.binding.rvCheckoutPhotos.findViewHolderForAdapterPosition(0)!!.itemView.allText()
+            assertTrue(shown.containsAll(listOf("Coil cleaned", "Pre-Functional")))
+            val preview = Host.follow(list, app.com.cami.attachments.ImagePreviewActivity::class.java)
+            assertTrue(preview.intent.getStringExtra("Image_Url")!!.endsWith("checklist_attachment/coil.png"))
+            assertEquals("coil", preview.intent.getStringExtra("Image_Name"))
+        } finally {
+            CamiTestRunner.backend.store.remove("checklistAttachments", "CheckListId", cl)
+            CamiTestRunner.backend.store.remove("attachments", "AttachmentId", photo)
+            CamiTestRunner.backend.store.remove("checklistDetails", "CheckListID", cl)
+            CamiTestRunner.backend.store.remove("checklists", "CheckListId", cl)
+        }
+    }
 }
