@@ -196,8 +196,8 @@ class ChecklistTest {
         val dialogs = ShadowDialog.getShownDialogs().size
         Host.tap(done, R.id.cvAddCheckOut)
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
-        Items.tapRow(done, R.id.rvCheckList, 0) // the line's box is disabled: no change to save
-        assertTrue(done.checkListAdapter.selectedMapData.isEmpty())
+        val rows = Host.rows(done.findViewById(R.id.rvCheckList))
+        assertTrue(rows.none { it.findViewById<android.view.View>(R.id.checkBoxList).isEnabled })
     }
 
     @Test
