@@ -2,6 +2,7 @@ package app.com.cami
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import app.com.cami.attachments.checklistMaintenanceAttachment.ChecklistMaintenanceAttachmentActivity
 import app.com.cami.checkList.checkListDetails.ManualCheckListsActivity
 import app.com.cami.checkList.checkListProgress.EquipmentCheckListActivity
 import app.com.cami.dashboard.DashboardActivity
@@ -151,5 +152,180 @@ class ChecklistTest {
         (dialogView(R.id.etAddNote) as android.widget.TextView).text = "Belt worn on one side"
         assertTrue(dialogView(R.id.btnSave).performClick())
         Host.waitFor("the note") { Items.rows("notes", "ProjectEquipmentId", 1).size == notes + 1 }
+    }
+
+    /** Room's count of ticked lines of checklist [id] on this device. */
+    private fun ticked(id: Int): Int {
+        var n = -1
+        val db = app.com.cami.roomDB.CaMIDatabase(Host.context)
+        Thread { n = db.checklistDetailsDao.getCompletedChecklistCountFromDatabase(id) }.apply { start(); join() }
+        return n
+    }
+
+    @Test
+    fun checklistFilledOfflineIsSyncedLaterAndThenReadOnly() = Items.withChecklists {
+        val item = Items.openItem()
+        val manual = createManual(item)
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        Host.online(false)
+        for (line in 0..2) Items.tapRow(manual, R.id.rvCheckList, line)
+        Host.tap(manual, R.id.btnSave)
+        Host.waitFor("the offline save") { manual.isFinishing }
+        assertEquals(manual.getString(R.string.save_checklist), Host.lastToast())
+        assertEquals(3, ticked(id))
+        var queued = 0
+        Thread { queued = app.com.cami.roomDB.CaMIDatabase(Host.context).offlineDataDao.getObserveDataFromDB("saveCheckList").size }
+            .apply { start(); join() }
+        assertEquals(1, queued)
+        assertTrue(Items.rows("checklistDetails", "CheckListID", id).none { it.get("Checked").asInt == 1 })
+
+        Host.online(true) // the background sync (every 10 s after the first 20 s) sends the queue
+        Host.waitFor("the synced ticks", 60) { Items.rows("checklistDetails", "CheckListID", id).all { it.get("Checked").asInt == 1 } }
+
+        Host.tap(item, R.id.clChecklist)
+        val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
+        Items.later()
+        Host.waitFor("the completed tab") { lists.completedChecklistItemList.any { it.checkListId == id } }
+        lists.onChecklistItemClick(id, "", 0, true)
+        val done = Host.follow(lists, ManualCheckListsActivity::class.java)
+        Items.later()
+        Host.waitFor("the lines") { (done.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        assertEquals(android.view.View.GONE, done.findViewById<android.view.View>(R.id.btnSave).visibility)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        Host.tap(done, R.id.cvAddCheckOut)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        val rows = Host.rows(done.findViewById(R.id.rvCheckList))
+        assertTrue(rows.none { it.findViewById<android.view.View>(R.id.checkBoxList).isEnabled })
+    }
+
+    @Test
+    fun checkoutLineIsEditedAndDeletedOnlineOnly() = Items.withChecklists {
+        val manual = createManual(Items.openItem())
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        val lines = Items.rows("checklistDetails", "CheckListID", id)
+
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.tvEdit)
+        (dialogView(R.id.etEditChecklistValue) as android.widget.TextView).text = "Filters replaced"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the edit") { Items.rows("checklistDetails", "CheckListID", id)[0].get("Details").asString == "Filters replaced" }
+
+        Items.tapRow(manual, R.id.rvCheckList, 1, R.id.tvDelete)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("checklistDetails", "CheckListID", id).size == 2 }
+        assertTrue(Items.rows("checklistDetails", "CheckListID", id).none { it.get("CheckListDetailsId") == lines[1].get("CheckListDetailsId") })
+        Host.waitFor("the shorter list") { manual.checkListAdapter.itemCount == 2 }
+
+        Host.online(false) // both need the server: the screen asks for a connection instead
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.tvDelete)
+        val asked = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)
+        assertEquals(manual.getString(R.string.require_internet_message), asked.text.toString())
+        assertEquals(2, Items.rows("checklistDetails", "CheckListID", id).size)
+    }
+
+    @Test
+    fun toDoEmailAndMaintenanceQueueFromAChecklist() = Items.withPaidPlan { Items.withChecklists {
+        val manual = createManual(Items.openItem(check = 1)) // item 2, so item 1's queue state stays as it was
+        Items.later()
+        Host.tap(manual, R.id.cvToDo)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals("Please Enter ToDo", Host.lastToast())
+        (dialogView(R.id.etAddNote) as android.widget.TextView).text = "Order spare sprinkler heads"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the to-do") { Host.stored("todos").any { it.get("Details")?.asString == "Order spare sprinkler heads" } }
+        assertEquals(2, Host.stored("todos").last().get("ProjectEquipmentId").asInt)
+
+        Host.tap(manual, R.id.cvSendEmail)
+        val mail = Host.follow(manual, app.com.cami.sendEmail.SendMailActivity::class.java)
+        assertEquals(2, mail.intent.getIntExtra("ProjectEquipmentId", 0))
+        assertEquals(1, mail.intent.getIntExtra("ProjectId", 0))
+
+        assertEquals(android.view.View.VISIBLE, manual.findViewById<android.view.View>(R.id.cvMaintenanceQueue).visibility)
+        Host.tap(manual, R.id.cvMaintenanceQueue)
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        assertEquals(manual.getString(R.string.err_start_date), Host.lastToast())
+        (dialogView(R.id.etStartDate) as android.widget.TextView).text = "2031-03-01"
+        (dialogView(R.id.etEndDate) as android.widget.TextView).text = "2031-03-31"
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.follow(manual, app.com.cami.maintenance.maintenanceList.MaintenanceItemListActivity::class.java)
+        assertEquals("2031-03-01", Items.rows("ranges", "ProjectEquipmentId", 2).single().get("StartDate").asString)
+        assertEquals(manual.getString(R.string.edit_maintenance_queue_txt), manual.findViewById<android.widget.TextView>(R.id.tvMaintenanceQueue).text)
+        // the queued item is now edited from the same card: taken off the queue again
+        Host.tap(manual, R.id.cvMaintenanceQueue)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the removal") { Items.rows("ranges", "ProjectEquipmentId", 2).isEmpty() }
+    } }
+
+    @Test
+    fun lineAttachmentIsListedAddedFromTheGalleryAndDeleted() = Items.withChecklists {
+        val manual = createManual(Items.openItem())
+        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
+        Items.later()
+        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        Items.tapRow(manual, R.id.rvCheckList, 0, R.id.ivPhoto)
+        val screen = Host.follow(manual, ChecklistMaintenanceAttachmentActivity::class.java)
+        Host.waitFor("the empty list") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }
+
+        org.robolectric.Shadows.shadowOf(screen.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        Host.tap(screen, R.id.btnAddPhoto)
+        assertTrue(dialogView(R.id.ivGallery).performClick())
+        val gallery = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
+        val photo = Host.pickedFile("gauge.png") { f ->
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        Host.waitFor("the attachment on the server", 60) { Items.rows("checklistAttachments", "CheckListId", id).isNotEmpty() }
+        val saved = Items.rows("checklistAttachments", "CheckListId", id).single()
+        assertEquals("gauge", saved.get("CheckListAttachmentName").asString)
+        assertEquals(Items.rows("checklistDetails", "CheckListID", id)[0].get("CheckListDetailsId"), saved.get("CheckListDetailsId"))
+        assertTrue(CamiTestRunner.s3.getBlob("cami-assets", saved.get("DocumentsPath").asString) != null)
+        Host.waitFor("the listed photo") { screen.binding.rvCheckoutPhotos.adapter?.itemCount == 1 }
+
+        Items.tapRow(screen, R.id.rvCheckoutPhotos, 0, R.id.ivEditAttachment)
+        assertTrue(dialogView(R.id.btnRemove).performClick())
+        Host.waitFor("the delete") { Items.rows("checklistAttachments", "CheckListId", id).isEmpty() }
+        Host.waitFor("the empty list again") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }
+    }
+
+    @Test
+    fun itemsChecklistPhotosAreListedFromItsPhotoAlbum() = Items.withChecklists {
+        // a photo on a line of a checklist of North Tower's first item, as the line attachments screen leaves it
+        val cl = Host.storeRow("checklists", "CheckListId", "{\"ProjectEquipmentId\": 1, \"CheckoutCategoryId\": 1, \"CreatedDate\": \"2026-05-02 10:00:00\"}")
+        val line = Host.storeRow("checklistDetails", "CheckListDetailsId", "{\"CheckListID\": $cl, \"Details\": \"Coil cleaned\", \"Checked\": 1}")
+        Host.storeRow("checklistAttachments", "CheckListAttachmentId", "{\"CheckListId\": $cl, \"CheckListDetailsId\": $line, " +
+            "\"CheckListAttachmentName\": \"coil\", \"DocumentsPath\": \"checklist_attachment/coil.png\", \"AddedDate\": \"2026-05-02 11:00:00\"}")
+        // and a photo of the item itself, so that the project's photo album lists the item
+        val photo = Host.storeRow("attachments", "AttachmentId", "{\"ProjectId\": 1, \"ProjectEquipmentId\": 1, \"DocumentType\": 1, " +
+            "\"DocumentName\": \"unit\", \"DocumentPath\": \"project_attachment/unit.png\"}")
+        try {
+            val dashboard = Host.logIn()
+            dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first().onItemClick(3)
+            var next: android.content.Intent? = null
+            Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }
+            // the dashboard's selected project stays 0 in a run: the album is opened for North Tower
+            val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+            Items.tapRow(album, R.id.rvAlbum, 1, R.id.clDetails)
+            val photos = Host.follow(album, app.com.cami.attachments.PhotosAndPdfActivity::class.java)
+            assertEquals(1, photos.intent.getIntExtra("Id", 0))
+            Host.tap(photos, R.id.cvChecklistAttachment)
+            val list = Host.follow(photos, app.com.cami.attachments.checklistMaintenanceAttachment.ProjectItemChecklistAttachment::class.java)
+            Host.waitFor("the photo row") { list.binding.rvCheckoutPhotos.adapter?.itemCount == 1 }
+            Items.tapRow(list, R.id.rvCheckoutPhotos, 0)
+            val shown = list.binding.rvCheckoutPhotos.findViewHolderForAdapterPosition(0)!!.itemView.allText()
+            assertTrue(shown.containsAll(listOf("Coil cleaned", "Pre-Functional")))
+            val preview = Host.follow(list, app.com.cami.attachments.ImagePreviewActivity::class.java)
+            assertTrue(preview.intent.getStringExtra("Image_Url")!!.endsWith("checklist_attachment/coil.png"))
+            assertEquals("coil", preview.intent.getStringExtra("Image_Name"))
+        } finally {
+            CamiTestRunner.backend.store.remove("checklistAttachments", "CheckListId", cl)
+            CamiTestRunner.backend.store.remove("attachments", "AttachmentId", photo)
+            CamiTestRunner.backend.store.remove("checklistDetails", "CheckListID", cl)
+            CamiTestRunner.backend.store.remove("checklists", "CheckListId", cl)
+        }
     }
 }
