@@ -11,6 +11,8 @@ import app.com.cami.testing.CamiTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.com.cami.attachments.PhotoAndPDFAlbumActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -101,5 +103,39 @@ class AttachmentsTest {
         shadowOf(files).receiveResult(request.intent, shadowOf(filter).resultCode, parcelled(shadowOf(filter).resultIntent))
         // The project's own files belong to no item: none is left.
         assertEquals(View.VISIBLE, files.binding.tvNoData.visibility)
+    }
+
+    @Test
+    fun emailPicksAFileFromTheAppAlbumAndAttachesTheDownloadedCopy() {
+        val key = "attachments/cami_attachments_1_Handover.pdf"
+        CamiTestRunner.s3.putBlob("cami-assets", CamiTestRunner.s3.blobBuilder(key).payload("%PDF-1.4 handover").build())
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":0,"DocumentName":"Handover.pdf",
+            "DocumentPath":"$key","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val d = Host.logIn()
+        Host.selectProject(d)
+        Host.waitFor("the project") { d.findViewById<View>(R.id.btnSendEmail)?.isShown == true }
+        Host.tap(d, R.id.btnSendEmail)
+        val mail = Host.follow(d, app.com.cami.sendEmail.SendMailActivity::class.java)
+        Host.tap(mail, R.id.btnEmailAttachment)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick() // the app's own files
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // documents
+        val albumRequest = shadowOf(mail).nextStartedActivityForResult
+        val albumRun = org.robolectric.Robolectric.buildActivity(PhotoAndPDFAlbumActivity::class.java, albumRequest.intent).setup()
+        val album = albumRun.get()
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        val filesRequest = shadowOf(album).nextStartedActivityForResult
+        val files = Host.launch(PhotosAndPdfActivity::class.java, filesRequest.intent)
+        Host.tapRow(files.binding.rvPhotos, 0, R.id.clPhotoItem)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // select it
+        Host.waitFor("the downloaded copy", 8) { files.isFinishing }
+        val uri = shadowOf(files).resultIntent.getStringExtra("fileUri")!!
+        assertEquals("%PDF-1.4 handover", java.io.File(android.net.Uri.parse(uri).path!!).readText())
+        // back on the album, which hands the file on to the mail
+        albumRun.pause()
+        shadowOf(album).receiveResult(filesRequest.intent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
+        albumRun.resume()
+        assertEquals(uri, shadowOf(album).resultIntent.getStringExtra("fileUri"))
+        shadowOf(mail).receiveResult(albumRequest.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        assertTrue(mail.findViewById<View>(R.id.rvEmailAttachment).isShown)
     }
 }

@@ -112,4 +112,66 @@ class PhotosTest {
         assertTrue("text", darkPixels(uploaded, 60..98) > 20)
         Host.waitFor("the listed photo") { (photos.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
     }
+
+    /** A white picture kept on the file host and listed by the backend as a photo of [item] (0: the project). */
+    private fun storedPhoto(name: String, item: Int = 0): String {
+        val key = "project_attachment/cami_project_attachment_1_$name.png"
+        val out = java.io.ByteArrayOutputStream()
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        CamiTestRunner.s3.putBlob("cami-assets", CamiTestRunner.s3.blobBuilder(key).payload(out.toByteArray()).build())
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":$item,"DocumentName":"$name",
+            "DocumentPath":"$key","DocumentType":1,"AttachmentType":1,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        return key
+    }
+
+    @Test
+    fun photoIsPreviewedSavedForOfflineAndReplacedByItsEditedImage() {
+        val key = storedPhoto("Facade")
+        val album = openPhotoAlbum()
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.ivMenu) // download the project's photos
+        val saved = File(Host.context.filesDir, "CaMI/Facade.png")
+        Host.waitFor("the saved copy") { saved.length() > 0 }
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
+        Host.waitFor("the photos") { (photos.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+        val row = (photos.binding.rvPhotos.adapter as app.com.cami.attachments.adapter.AttachmentAdapter).dataList.indexOfFirst { it.documentName == "Facade" }
+        Host.tapRow(photos.binding.rvPhotos, row, R.id.clPhotoItem)
+        val preview = Host.follow(photos, app.com.cami.attachments.ImagePreviewActivity::class.java)
+        assertTrue(preview.imageUrl!!.endsWith(key))
+        Host.waitFor("the picture from the file host") { preview.binding.ivPreview.drawable != null }
+        // offline, the saved copy is shown
+        Host.online(false)
+        Host.tapRow(photos.binding.rvPhotos, row, R.id.clPhotoItem)
+        val offline = Host.follow(photos, app.com.cami.attachments.ImagePreviewActivity::class.java)
+        Host.waitFor("the saved picture") { offline.binding.ivPreview.drawable != null }
+        Host.online(true)
+
+        Host.tapRow(photos.binding.rvPhotos, row, R.id.ivEditAttachment)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnEditImage).performClick()
+        var editing: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        Host.waitFor("the editor") { editing = shadowOf(photos).nextStartedActivityForResult ?: editing; editing != null }
+        val editor = Host.launch(EditImageActivity::class.java, editing!!.intent)
+        Host.tap(editor, R.id.tvDone)
+        shadowOf(photos).receiveResult(editing!!.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        fun path() = Host.stored("attachments").first { it.get("DocumentName").asString == "Facade" }.get("DocumentPath").asString
+        Host.waitFor("the replaced image on the server", 60) { path() != key }
+        assertTrue(CamiTestRunner.s3.blobExists("cami-assets", path()))
+    }
+
+    @Test
+    fun itemPhotosOpenTheItemsChecklistPhotos() = Items.withChecklists {
+        storedPhoto("Coil", item = 1)
+        val dashboard = Host.logIn()
+        Host.selectProject(dashboard)
+        dashboard.supportFragmentManager.fragments.filterIsInstance<ProjectsFragment>().first().onItemClick(3)
+        val album = Host.follow(dashboard, PhotoAndPDFAlbumActivity::class.java)
+        Host.waitFor("the albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
+        val item = (0 until album.binding.rvAlbum.adapter!!.itemCount).first {
+            (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList[it].projectEquipmentId == 1 }
+        Host.tapRow(album.binding.rvAlbum, item, R.id.clDetails)
+        val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
+        Host.tap(photos, R.id.cvChecklistAttachment)
+        val checklistPhotos = Host.follow(photos, app.com.cami.attachments.checklistMaintenanceAttachment.ProjectItemChecklistAttachment::class.java)
+        assertEquals(1, checklistPhotos.intent.getIntExtra("ProjectEquipmentId", 0))
+    }
 }

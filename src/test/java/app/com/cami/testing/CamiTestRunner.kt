@@ -38,8 +38,12 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
         init {
             s3.createContainerInLocation(null, "cami-assets")
+            // files the backend names (DocumentPath "folder/key") are read from here without keys, as from the app's
+            // public file host. s3proxy lets anonymous GETs of its in-memory store read only blobs with a public ACL, which
+            // the app's uploads do not set: it checks no signatures.
+            backend.store.fileBaseUrl = System.getProperty("stubs.fileBaseUrl", "${s3Url}cami-assets/")
             S3Proxy.builder().blobStore(s3).endpoint(URI.create(s3Url.trimEnd('/')))
-                .awsAuthentication(AuthenticationType.AWS_V2_OR_V4, "cami-access-key", "cami-secret-key")
+                .awsAuthentication(AuthenticationType.NONE, null, null)
                 .build().start()
             System.setProperty("cami.base_url", backend.baseUrl())
             System.setProperty("cami.aws_base_url", s3Url)
