@@ -149,6 +149,23 @@ class RfiTest {
         Host.settle()
         assertFalse(rfi.binding.btnAddRfi.isShown)
     }
+
+    @Test
+    fun itemRfiAskedByAnotherUserIsCompleted() {
+        val id = Host.storeRow("rfis", "Id", """{"ProjectID":1,"ProjectEquipmentId":1,"Details":"Which belt size for AHU-01?",
+            "CreatedByUser":2,"CreatedRole":3,"created_at":"2026-01-05T10:00:00.000000Z","is_completed":0,"Attachments":[]}""")
+        val item = Items.openItem()
+        Host.tap(item, R.id.clRfi)
+        val rfi = Host.follow(item, RFIActivity::class.java)
+        Host.waitFor("the RFI list") { rfi.binding.pagerToDo.adapter != null }
+        fun row(): View? = Host.rows(rfi.assetsRfiFragment.binding.rvTodoList)
+            .firstOrNull { it.findViewById<TextView>(R.id.tvRfiDetail).text == "Which belt size for AHU-01?" }
+        Host.waitFor("the item's RFI") { row() != null }
+        row()!!.findViewById<View>(R.id.ivMarkAsComplete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        Host.waitFor("the completion") { Host.stored("rfis").single { it.get("Id").asInt == id }.get("is_completed").asInt == 1 }
+        assertEquals(1, Host.stored("rfis").single { it.get("Id").asInt == id }.get("CompletedBy").asInt)
+    }
 }
 
 /** The phone's documents app (the host's part): serves the files a test put in cacheDir/phone-documents. */

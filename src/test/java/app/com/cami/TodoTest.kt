@@ -81,4 +81,28 @@ class TodoTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemove).performClick()
         Host.waitFor("the delete") { Host.stored("todos").none { it.get("Id").asInt == id } }
     }
+
+    @Test
+    fun itemToDoIsAddedCompletedAndShownUnderTheAllFilter() {
+        val item = Items.openItem()
+        Host.tap(item, R.id.clToDo)
+        val todos = Host.follow(item, TodoListActivity::class.java)
+        Host.waitFor("the to-do list") { todos.binding.pagerToDo.adapter != null }
+        fun row(text: String): View? = Host.rows(todos.toDoPFragment.binding.rvTodoList)
+            .firstOrNull { it.findViewById<CheckBox>(R.id.todo_checkBoxList).text == text }
+        Host.tap(todos, R.id.btnAddTodo)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etAddNote).setText("Replace AHU filter")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSave).performClick()
+        Host.waitFor("the item's to-do to show") { row("Replace AHU filter") != null }
+        assertEquals(1, todo("Replace AHU filter").get("ProjectEquipmentId").asInt)
+
+        row("Replace AHU filter")!!.findViewById<View>(R.id.todo_checkBoxList).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        Host.waitFor("the completion") { todo("Replace AHU filter").get("is_completed").asInt == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Host.waitFor("the pending list") { row("Replace AHU filter") == null }
+        todos.binding.toolbarTodoList.filterSystemCheck.setSelection(0) // all
+        Host.layOut(todos)
+        Host.waitFor("the list of all") { row("Replace AHU filter") != null }
+    }
 }
