@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import app.com.cami.attachments.PhotoAndPDFAlbumActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -120,22 +119,30 @@ class AttachmentsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick() // the app's own files
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // documents
         val albumRequest = shadowOf(mail).nextStartedActivityForResult
-        val albumRun = org.robolectric.Robolectric.buildActivity(PhotoAndPDFAlbumActivity::class.java, albumRequest.intent).setup()
-        val album = albumRun.get()
-        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
-        val filesRequest = shadowOf(album).nextStartedActivityForResult
-        val files = Host.launch(PhotosAndPdfActivity::class.java, filesRequest.intent)
-        Host.tapRow(files.binding.rvPhotos, 0, R.id.clPhotoItem)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // select it
-        Host.waitFor("the downloaded copy", 8) { files.isFinishing }
-        val uri = shadowOf(files).resultIntent.getStringExtra("fileUri")!!
+        val album = Host.pickFromAlbum(albumRequest.intent, "Handover.pdf")
+        val uri = shadowOf(album).resultIntent.getStringExtra("fileUri")!!
         assertEquals("%PDF-1.4 handover", java.io.File(android.net.Uri.parse(uri).path!!).readText())
-        // back on the album, which hands the file on to the mail
-        albumRun.pause()
-        shadowOf(album).receiveResult(filesRequest.intent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
-        albumRun.resume()
-        assertEquals(uri, shadowOf(album).resultIntent.getStringExtra("fileUri"))
         shadowOf(mail).receiveResult(albumRequest.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         assertTrue(mail.findViewById<View>(R.id.rvEmailAttachment).isShown)
+    }
+
+    @Test
+    fun afterASyncTheAttachmentAlbumsComeFromRoomOffline() {
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":2,"DocumentName":"Pump curve",
+            "DocumentPath":"project_attachment/cami_pump.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val d = Host.logIn()
+        Host.selectProject(d)
+        Host.tap(d, R.id.ivSync)
+        Host.waitFor("the sync") { Host.lastToast() == d.getString(R.string.data_sync_completed) }
+        Host.waitFor("the sync bar to hide") { d.findViewById<View>(R.id.syncProgress).visibility == View.GONE }
+        Host.online(false)
+        val projects = d.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first()
+        assertTrue(projects.requireView().findViewById<View>(R.id.cvAttachment).performClick())
+        // the dashboard's selectedProjectId stays 0 in a run: the album is opened for North Tower (see Host.openAlbum)
+        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        Host.waitFor("Room's albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
+        val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
+        assertEquals(listOf(0, 2), albums.map { it.projectEquipmentId })
+        assertEquals("Main Fire Pump", albums[1].equipmentNameTag)
     }
 }

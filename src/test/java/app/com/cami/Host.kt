@@ -198,3 +198,24 @@ fun View.allText(): List<String> = when (this) {
     is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allText() }
     else -> emptyList()
 }
+
+/**
+ * The app's album in picker mode (mail, RFI), started with [request]: the project's own files, file [name]
+ * taken with "select"; returns the album once it has handed the file on (its result).
+ */
+fun Host.pickFromAlbum(request: Intent, name: String): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
+    val run = Robolectric.buildActivity(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, request).setup()
+    val album = run.get()
+    tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+    val filesRequest = shadowOf(album).nextStartedActivityForResult
+    val files = launch(app.com.cami.attachments.PhotosAndPdfActivity::class.java, filesRequest.intent)
+    waitFor("the files") { (files.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+    val row = (files.binding.rvPhotos.adapter as app.com.cami.attachments.adapter.AttachmentAdapter).dataList.indexOfFirst { it.documentName == name }
+    tapRow(files.binding.rvPhotos, row, R.id.clPhotoItem)
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()
+    waitFor("the file picked", 30) { files.isFinishing }
+    run.pause() // back on the album, which hands the file on as it resumes
+    shadowOf(album).receiveResult(filesRequest.intent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
+    run.resume()
+    return album
+}

@@ -166,6 +166,23 @@ class RfiTest {
         Host.waitFor("the completion") { Host.stored("rfis").single { it.get("Id").asInt == id }.get("is_completed").asInt == 1 }
         assertEquals(1, Host.stored("rfis").single { it.get("Id").asInt == id }.get("CompletedBy").asInt)
     }
+
+    @Test
+    fun rfiTakesAFileFromTheAppAlbum() {
+        val attachment = Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":0,"DocumentName":"Riser diagram",
+            "DocumentPath":"project_attachment/cami_riser.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val rfi = openRfis()
+        addRfi(rfi, "Riser size at level 4?") {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivAttachmentIcon).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick() // the app's own files
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // documents
+            val request = shadowOf(rfi).nextStartedActivityForResult
+            val album = Host.pickFromAlbum(request.intent, "Riser diagram")
+            shadowOf(rfi).receiveResult(request.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        }
+        val stored = rfis("Riser size at level 4?").single().getAsJsonArray("Attachments")
+        assertEquals(attachment, stored[0].asJsonObject.get("AttachmentId").asInt)
+    }
 }
 
 /** The phone's documents app (the host's part): serves the files a test put in cacheDir/phone-documents. */
