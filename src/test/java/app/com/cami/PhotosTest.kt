@@ -51,12 +51,10 @@ class PhotosTest {
 
     /** Taps the view [id] in row [position] of [list] once a frame has laid the row out. */
     /** The host's gallery: a plain white picture, handed over as a content Uri. */
-    private fun pickedPhoto(): Intent {
-        val file = File(Host.context.filesDir, "temp/site.png").apply { parentFile!!.mkdirs() }
+    private fun pickedPhoto(): Intent = Intent().setData(Host.pickedFile("site.png") { file ->
         val white = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         file.outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return Intent().setData(FileProvider.getUriForFile(Host.context, Host.context.packageName, file))
-    }
+    })
 
     private fun touch(view: android.view.View, action: Int, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
@@ -151,6 +149,8 @@ class PhotosTest {
         var editing: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         Host.waitFor("the editor") { editing = shadowOf(photos).nextStartedActivityForResult ?: editing; editing != null }
         val editor = Host.launch(EditImageActivity::class.java, editing!!.intent)
+        // FileProvider's path cache outlives an earlier test's files folder in this JVM
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         Host.tap(editor, R.id.tvDone)
         shadowOf(photos).receiveResult(editing!!.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         fun path() = Host.stored("attachments").first { it.get("DocumentName").asString == "Facade" }.get("DocumentPath").asString
