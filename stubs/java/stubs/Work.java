@@ -1049,6 +1049,8 @@ class Work {
         d.add("project_and_item_notes", notes);
         JsonArray albums = new JsonArray();
         for (int type = 1; type <= 2; type++) for (JsonObject a : api.album("attachments", pid, type)) albums.add(a);
+        // note albums travel in the same list as type 3, the type the app's offline note album reads
+        for (JsonObject a : api.album("notes", pid, 0)) { a.addProperty("DocumentType", 3); albums.add(a); }
         d.add("project_attachment_albums", albums);
         JsonArray attachments = new JsonArray();
         for (JsonObject a : st.where("attachments", "ProjectId", pid)) attachments.add(api.attachmentView(a));

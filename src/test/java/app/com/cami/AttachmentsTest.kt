@@ -127,9 +127,10 @@ class AttachmentsTest {
     }
 
     @Test
-    fun afterASyncTheAttachmentAlbumsComeFromRoomOffline() {
+    fun afterASyncTheAlbumsComeFromRoomOffline() {
         Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":2,"DocumentName":"Pump curve",
             "DocumentPath":"project_attachment/cami_pump.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        Host.storeRow("notes", "NotesId", """{"ProjectId":1,"ProjectEquipmentId":1,"Notes":"Belt worn","DateTime":"2026-01-05 10:00:00","UserId":1}""")
         val d = Host.logIn()
         Host.selectProject(d)
         Host.tap(d, R.id.ivSync)
@@ -144,5 +145,9 @@ class AttachmentsTest {
         val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
         assertEquals(listOf(0, 2), albums.map { it.projectEquipmentId })
         assertEquals("Main Fire Pump", albums[1].equipmentNameTag)
+        assertTrue(projects.requireView().findViewById<View>(R.id.cvNotes).performClick())
+        val notes = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        Host.waitFor("Room's note albums") { (notes.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((notes.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.any { it.projectEquipmentId == 1 })
     }
 }
