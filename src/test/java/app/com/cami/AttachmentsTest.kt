@@ -150,4 +150,22 @@ class AttachmentsTest {
         Host.waitFor("Room's note albums") { (notes.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
         assertTrue((notes.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.any { it.projectEquipmentId == 1 })
     }
+
+    @Test
+    fun albumFilterKeepsOnlyTheChosenItemsAlbum() {
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":2,"DocumentName":"Pump manual",
+            "DocumentPath":"project_attachment/cami_manual.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val album = Host.openAlbum(R.id.cvAttachment)
+        Host.waitFor("the albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
+        val pump = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.first { it.projectEquipmentId == 2 }
+        album.binding.equipmentPhotosToolbar.ivMaintenance.performClick()
+        val request = shadowOf(album).nextStartedActivityForResult
+        val filter = Host.launch(AttachmentFilterActivity::class.java, parcelled(request.intent))
+        Host.waitFor("the items to filter by") { (filter.binding.rvResult.adapter?.itemCount ?: 0) > 1 }
+        val rows = Host.rows(filter.binding.rvResult)
+        rows.first { it.findViewById<TextView>(R.id.CB_equipment).text == pump.equipmentName }.findViewById<View>(R.id.CB_equipment).performClick()
+        Host.tap(filter, R.id.btnShowResult)
+        shadowOf(album).receiveResult(request.intent, shadowOf(filter).resultCode, parcelled(shadowOf(filter).resultIntent))
+        assertEquals(listOf(2), (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.map { it.projectEquipmentId })
+    }
 }
