@@ -11,6 +11,7 @@ import app.com.cami.testing.CamiTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -101,5 +102,70 @@ class AttachmentsTest {
         shadowOf(files).receiveResult(request.intent, shadowOf(filter).resultCode, parcelled(shadowOf(filter).resultIntent))
         // The project's own files belong to no item: none is left.
         assertEquals(View.VISIBLE, files.binding.tvNoData.visibility)
+    }
+
+    @Test
+    fun emailPicksAFileFromTheAppAlbumAndAttachesTheDownloadedCopy() {
+        val key = "attachments/cami_attachments_1_Handover.pdf"
+        CamiTestRunner.s3.putBlob("cami-assets", CamiTestRunner.s3.blobBuilder(key).payload("%PDF-1.4 handover").build())
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":0,"DocumentName":"Handover.pdf",
+            "DocumentPath":"$key","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val d = Host.logIn()
+        Host.selectProject(d)
+        Host.waitFor("the project") { d.findViewById<View>(R.id.btnSendEmail)?.isShown == true }
+        Host.tap(d, R.id.btnSendEmail)
+        val mail = Host.follow(d, app.com.cami.sendEmail.SendMailActivity::class.java)
+        Host.tap(mail, R.id.btnEmailAttachment)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick() // the app's own files
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick() // documents
+        val albumRequest = shadowOf(mail).nextStartedActivityForResult
+        val album = Host.pickFromAlbum(albumRequest.intent, "Handover.pdf")
+        val uri = shadowOf(album).resultIntent.getStringExtra("fileUri")!!
+        assertEquals("%PDF-1.4 handover", java.io.File(android.net.Uri.parse(uri).path!!).readText())
+        shadowOf(mail).receiveResult(albumRequest.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
+        assertTrue(mail.findViewById<View>(R.id.rvEmailAttachment).isShown)
+    }
+
+    @Test
+    fun afterASyncTheAlbumsComeFromRoomOffline() {
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":2,"DocumentName":"Pump curve",
+            "DocumentPath":"project_attachment/cami_pump.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        Host.storeRow("notes", "NotesId", """{"ProjectId":1,"ProjectEquipmentId":1,"Notes":"Belt worn","DateTime":"2026-01-05 10:00:00","UserId":1}""")
+        val d = Host.logIn()
+        Host.selectProject(d)
+        Host.tap(d, R.id.ivSync)
+        Host.waitFor("the sync") { Host.lastToast() == d.getString(R.string.data_sync_completed) }
+        Host.waitFor("the sync bar to hide") { d.findViewById<View>(R.id.syncProgress).visibility == View.GONE }
+        Host.online(false)
+        val projects = d.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first()
+        assertTrue(projects.requireView().findViewById<View>(R.id.cvAttachment).performClick())
+        // the dashboard's selectedProjectId stays 0 in a run: the album is opened for North Tower (see Host.openAlbum)
+        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        Host.waitFor("Room's albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
+        val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
+        assertEquals(listOf(0, 2), albums.map { it.projectEquipmentId })
+        assertEquals("Main Fire Pump", albums[1].equipmentNameTag)
+        assertTrue(projects.requireView().findViewById<View>(R.id.cvNotes).performClick())
+        val notes = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        Host.waitFor("Room's note albums") { (notes.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
+        assertTrue((notes.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.any { it.projectEquipmentId == 1 })
+    }
+
+    @Test
+    fun albumFilterKeepsOnlyTheChosenItemsAlbum() {
+        Host.storeRow("attachments", "AttachmentId", """{"ProjectId":1,"ProjectEquipmentId":2,"DocumentName":"Pump manual",
+            "DocumentPath":"project_attachment/cami_manual.pdf","DocumentType":2,"AttachmentType":2,"Date":"2026-01-05 10:00:00","UserId":1}""")
+        val album = Host.openAlbum(R.id.cvAttachment)
+        Host.waitFor("the albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
+        val pump = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.first { it.projectEquipmentId == 2 }
+        album.binding.equipmentPhotosToolbar.ivMaintenance.performClick()
+        val request = shadowOf(album).nextStartedActivityForResult
+        val filter = Host.launch(AttachmentFilterActivity::class.java, parcelled(request.intent))
+        Host.waitFor("the items to filter by") { (filter.binding.rvResult.adapter?.itemCount ?: 0) > 1 }
+        val rows = Host.rows(filter.binding.rvResult)
+        rows.first { it.findViewById<TextView>(R.id.CB_equipment).text == pump.equipmentName }.findViewById<View>(R.id.CB_equipment).performClick()
+        Host.tap(filter, R.id.btnShowResult)
+        shadowOf(album).receiveResult(request.intent, shadowOf(filter).resultCode, parcelled(shadowOf(filter).resultIntent))
+        assertEquals(listOf(2), (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.map { it.projectEquipmentId })
     }
 }
