@@ -52,7 +52,10 @@ object Host {
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(context, type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(context, type)).also { started += it }.setup().get()
+
+    /** Screens a test started; they are closed after it, so they hear no answers meant for the next test. */
+    val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     /** Waits for [from] to start an activity of [type] and launches it with that intent. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
@@ -161,6 +164,12 @@ class FreshProcess : org.robolectric.DefaultTestLifecycle() {
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(method)
     }
+
+    override fun afterTest(method: java.lang.reflect.Method?) {
+        Host.started.forEach { runCatching { it.pause().stop().destroy() } }
+        Host.started.clear()
+        super.afterTest(method)
+    }
 }
 
 /** Dashboard card [card] (notes, attachments, ...) opens the album; it is opened for North Tower (ProjectId 1). */
@@ -226,7 +235,7 @@ fun Host.scanned(scan: app.com.cami.scanOrDownloadQR.ScanQRFragment, text: Strin
  * taken with "select"; returns the album once it has handed the file on (its result).
  */
 fun Host.pickFromAlbum(request: Intent, name: String): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
-    val run = Robolectric.buildActivity(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, request).setup()
+    val run = Robolectric.buildActivity(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, request).also { started += it }.setup()
     val album = run.get()
     tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
     val filesRequest = shadowOf(album).nextStartedActivityForResult
