@@ -139,14 +139,13 @@ class AttachmentsTest {
         Host.online(false)
         val projects = d.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first()
         assertTrue(projects.requireView().findViewById<View>(R.id.cvAttachment).performClick())
-        // the dashboard's selectedProjectId stays 0 in a run: the album is opened for North Tower (see Host.openAlbum)
-        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity)
         Host.waitFor("Room's albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
         val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
         assertEquals(listOf(0, 2), albums.map { it.projectEquipmentId })
         assertEquals("Main Fire Pump", albums[1].equipmentNameTag)
         assertTrue(projects.requireView().findViewById<View>(R.id.cvNotes).performClick())
-        val notes = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity.putExtra("ProjectId", 1))
+        val notes = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(d).nextStartedActivity)
         Host.waitFor("Room's note albums") { (notes.binding.rvAlbum.adapter?.itemCount ?: 0) > 0 }
         assertTrue((notes.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.any { it.projectEquipmentId == 1 })
     }

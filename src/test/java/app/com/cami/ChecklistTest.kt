@@ -304,11 +304,11 @@ class ChecklistTest {
             "\"DocumentName\": \"unit\", \"DocumentPath\": \"project_attachment/unit.png\"}")
         try {
             val dashboard = Host.logIn()
+            Host.projectShown(dashboard)
             dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first().onItemClick(3)
             var next: android.content.Intent? = null
             Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }
-            // the dashboard's selected project stays 0 in a run: the album is opened for North Tower
-            val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+            val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
             Items.tapRow(album, R.id.rvAlbum, 1, R.id.clDetails)
             val photos = Host.follow(album, app.com.cami.attachments.PhotosAndPdfActivity::class.java)
             assertEquals(1, photos.intent.getIntExtra("Id", 0))

@@ -41,12 +41,11 @@ class PhotosTest {
         // The option grid's row views are not laid out under Robolectric: its click handler is
         // called with the row's position, as the grid's holder does.
         val projects = dashboard.supportFragmentManager.fragments.filterIsInstance<ProjectsFragment>().first()
+        Host.projectShown(dashboard)
         projects.onItemClick(3)
         var next: Intent? = null
         Host.waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
-        // The dashboard has not recorded its selected project here (selectedProjectId stays 0):
-        // the album is opened for the first listed project, North Tower.
-        return Host.launch(PhotoAndPDFAlbumActivity::class.java, next!!.putExtra("ProjectId", 1))
+        return Host.launch(PhotoAndPDFAlbumActivity::class.java, next)
     }
 
     /** Taps the view [id] in row [position] of [list] once a frame has laid the row out. */
