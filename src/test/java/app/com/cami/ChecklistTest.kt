@@ -305,7 +305,7 @@ class ChecklistTest {
         try {
             val dashboard = Host.logIn()
             Host.projectShown(dashboard)
-            dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first().onItemClick(3)
+            Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
             var next: android.content.Intent? = null
             Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }
             val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.com.cami.attachments.PhotoAndPDFAlbumActivity
-import app.com.cami.dashboard.ProjectsFragment
 import app.com.cami.attachments.PhotosAndPdfActivity
 import app.com.cami.photoEditing.EditImageActivity
 import app.com.cami.testing.CamiTestRunner
@@ -38,11 +37,8 @@ class PhotosTest {
     /** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
     private fun openPhotoAlbum(): PhotoAndPDFAlbumActivity {
         val dashboard = Host.logIn()
-        // The option grid's row views are not laid out under Robolectric: its click handler is
-        // called with the row's position, as the grid's holder does.
-        val projects = dashboard.supportFragmentManager.fragments.filterIsInstance<ProjectsFragment>().first()
         Host.projectShown(dashboard)
-        projects.onItemClick(3)
+        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
         var next: Intent? = null
         Host.waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
         return Host.launch(PhotoAndPDFAlbumActivity::class.java, next)
@@ -160,10 +156,7 @@ class PhotosTest {
     @Test
     fun itemPhotosOpenTheItemsChecklistPhotos() = Items.withChecklists {
         storedPhoto("Coil", item = 1)
-        val dashboard = Host.logIn()
-        Host.selectProject(dashboard)
-        dashboard.supportFragmentManager.fragments.filterIsInstance<ProjectsFragment>().first().onItemClick(3)
-        val album = Host.follow(dashboard, PhotoAndPDFAlbumActivity::class.java)
+        val album = openPhotoAlbum()
         Host.waitFor("the albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
         val item = (0 until album.binding.rvAlbum.adapter!!.itemCount).first {
             (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList[it].projectEquipmentId == 1 }
