@@ -76,14 +76,6 @@ class AttachmentsTest {
         assertNotNull(attachment(other))
     }
 
-    /** An intent as another activity receives it: its extras copied across the process boundary. */
-    private fun parcelled(intent: Intent): Intent {
-        val parcel = android.os.Parcel.obtain()
-        intent.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
-    }
-
     @Test
     fun filterOnTheFilesScreenKeepsOnlyTheChosenItemsFiles() {
         val files = addPdf("Permit")

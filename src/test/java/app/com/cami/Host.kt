@@ -250,3 +250,11 @@ fun Host.pickFromAlbum(request: Intent, name: String): app.com.cami.attachments.
     run.resume()
     return album
 }
+
+/** An intent as another activity receives it: its extras copied across the process boundary. */
+fun parcelled(intent: Intent): Intent {
+    val parcel = android.os.Parcel.obtain()
+    intent.writeToParcel(parcel, 0)
+    parcel.setDataPosition(0)
+    return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
+}

@@ -8,6 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.TextView
+import app.com.cami.attachments.AttachmentFilterActivity
 import app.com.cami.testing.CamiTestRunner
 
 @RunWith(CamiTestRunner::class)
@@ -59,5 +62,56 @@ class NotesTest {
         db.query("SELECT arguments FROM OfflineDataTable WHERE api = 'addNotes'").use {
             assertTrue(it.moveToLast()); assertTrue(it.getString(0).contains("Offline remark"))
         }
+    }
+
+    private fun localNotes(text: String) = app.com.cami.roomDB.CaMIDatabase(Host.context).openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM NotesTable WHERE Notes = ?", arrayOf(text)).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun noteDeletedOfflineIsQueuedAndTheSyncDeletesItOnTheServer() {
+        val id = Host.storeRow("notes", "NotesId", """{"ProjectId":1,"ProjectEquipmentId":0,"Notes":"Loose handrail","DateTime":"2026-01-05 10:00:00","UserId":1}""")
+        val notes = openProjectNotes()
+        Host.waitFor("the note kept in Room") { localNotes("Loose handrail") == 1 }
+
+        Host.online(false)
+        Host.tapRow(notes.binding.rvNotes, notes.notesDataList.indexOfFirst { it.notesId == id }, R.id.ivDelete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemove).performClick()
+        Host.waitFor("the local delete") { Host.lastToast() == notes.getString(R.string.note_delete_msg) }
+        Host.waitFor("the delete queued") { notes.camiApplication.offlineSyncOn == true }
+        assertEquals(0, localNotes("Loose handrail"))
+        assertTrue(serverNote("Loose handrail") != null)
+        app.com.cami.roomDB.CaMIDatabase(Host.context).openHelper.readableDatabase
+            .query("SELECT arguments FROM OfflineDataTable WHERE api = 'deleteNotes'").use {
+                assertTrue(it.moveToLast()); assertTrue(it.getString(0).contains("$id"))
+            }
+        // back online, the app's background sync (every 10 s) sends the queued delete
+        Host.online(true)
+        Host.waitFor("the sync to delete the note on the server", 45) { serverNote("Loose handrail") == null }
+    }
+
+    @Test
+    fun filterKeepsOnlyTheNotesOfTheChosenEquipment() {
+        Host.storeRow("notes", "NotesId", """{"ProjectId":1,"ProjectEquipmentId":2,"Notes":"Impeller noisy","DateTime":"2026-01-05 10:00:00","UserId":1}""")
+        val album = Host.openAlbum(R.id.cvNotes)
+        Host.waitFor("the item's album") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
+        val row = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList.indexOfFirst { it.projectEquipmentId == 2 }
+        Host.tapRow(album.binding.rvAlbum, row, R.id.clDetails)
+        val notes = Host.follow(album, NotesActivity::class.java)
+        Host.waitFor("the item's note") { notes.notesDataList.any { it.notes == "Impeller noisy" } }
+        fun filter(vararg tapped: String) {
+            notes.binding.toolbarNotes.ivMaintenance.performClick()
+            val request = shadowOf(notes).nextStartedActivityForResult
+            val screen = Host.launch(AttachmentFilterActivity::class.java, parcelled(request.intent))
+            Host.waitFor("the equipment to filter by") { (screen.binding.rvResult.adapter?.itemCount ?: 0) > 0 }
+            Host.rows(screen.binding.rvResult).filter { it.findViewById<TextView>(R.id.CB_equipment).text in tapped }
+                .forEach { it.findViewById<View>(R.id.CB_equipment).performClick() }
+            Host.tap(screen, R.id.btnShowResult)
+            shadowOf(notes).receiveResult(request.intent, shadowOf(screen).resultCode, parcelled(shadowOf(screen).resultIntent))
+        }
+        filter("Chiller")
+        assertEquals(View.VISIBLE, notes.binding.tvNoData.visibility)
+        filter("Chiller", "Fire Pump") // Chiller comes back ticked: untick it, tick Fire Pump
+        assertEquals(View.VISIBLE, notes.binding.rvNotes.visibility)
+        assertTrue((notes.binding.rvNotes.adapter as app.com.cami.attachments.adapter.NotesAdapter).dataList.any { it.notes == "Impeller noisy" })
     }
 }

@@ -144,6 +144,28 @@ class RfiTest {
     }
 
     @Test
+    fun filterShowsRfisInProgressCompletedOrAll() {
+        fun stored(text: String, done: Int) = Host.storeRow("rfis", "Id", """{"ProjectID":1,"Details":"$text","CreatedByUser":1,
+            "CreatedRole":1,"created_at":"2026-01-05T10:00:00.000000Z","is_completed":$done,"Attachments":[]}""")
+        stored("Lift pit depth?", 0)
+        stored("Sealant for fire stopping?", 1)
+        val rfi = openRfis()
+        val spinner = rfi.binding.toolbarTodoList.filterSystemCheck
+        assertEquals(listOf(R.string.str_all_todo, R.string.str_in_progress_rfi, R.string.str_competed_rfi).map { rfi.getString(it) },
+            (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        fun shown() = listOf("Lift pit depth?", "Sealant for fire stopping?").filter { row(rfi, it) != null }
+        Host.waitFor("the RFIs in progress") { shown().isNotEmpty() }
+        assertEquals(listOf("Lift pit depth?"), shown())
+        spinner.setSelection(2)
+        Host.layOut(rfi)
+        Host.waitFor("the completed RFIs") { shown() == listOf("Sealant for fire stopping?") }
+        spinner.setSelection(0)
+        Host.layOut(rfi)
+        Host.waitFor("all RFIs") { shown().size == 2 }
+        assertEquals(rfi.getString(R.string.str_all_todo), rfi.binding.tvFilterType.text)
+    }
+
+    @Test
     fun readOnlyRfiRoleCannotAddRfis() {
         val rfi = openRfis("user@cami.test", "User@123")
         Host.settle()
