@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Items (equipment) of a project, their QR codes and maintenance ranges, and system checks. */
 @RunWith(CamiTestRunner::class)
-@Config(shadows = [FusedLocation::class])
+@Config(shadows = [FusedLocation::class, FusedLocation.Geocoding::class])
 class ItemsTest {
     private val store get() = CamiTestRunner.backend.store
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import playservices.FusedLocation
 
 @RunWith(CamiTestRunner::class)
-@Config(shadows = [FusedLocation::class])
+@Config(shadows = [FusedLocation::class, FusedLocation.Geocoding::class])
 class MaintenanceTest {
     private fun dialogView(id: Int) = Items.dialogView(id)!!
 

@@ -194,8 +194,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 lat, lng, 1
             )
 
-            // no match (an empty list) leaves fullAddress unchanged too
-            val address = list?.firstOrNull()?.getAddressLine(0) ?: return
+            val address = list!![0].getAddressLine(0)
             fullAddress = address
 
             Log.v("IGA", "Address" + address)
