@@ -131,12 +131,18 @@ class ChecklistTest {
         Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
     }
 
-    @Test
-    fun checkoutLineAndNoteAreAddedFromAChecklistButNotEmpty() = Items.withChecklists {
-        val manual = createManual(Items.openItem())
+    /** A new manual checklist of item 1 with its three lines shown, and its id. */
+    private fun manualWithLines(item: EquipmentDetailsActivity): Pair<ManualCheckListsActivity, Int> {
+        val manual = createManual(item)
         val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
         Items.later()
         Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        return manual to id
+    }
+
+    @Test
+    fun checkoutLineAndNoteAreAddedFromAChecklistButNotEmpty() = Items.withChecklists {
+        val (manual, id) = manualWithLines(Items.openItem())
 
         Host.tap(manual, R.id.cvAddCheckOut)
         assertTrue(dialogView(R.id.btnSave).performClick())
@@ -165,10 +171,7 @@ class ChecklistTest {
     @Test
     fun checklistFilledOfflineIsSyncedLaterAndThenReadOnly() = Items.withChecklists {
         val item = Items.openItem()
-        val manual = createManual(item)
-        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
-        Items.later()
-        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        val (manual, id) = manualWithLines(item)
         Host.online(false)
         for (line in 0..2) Items.tapRow(manual, R.id.rvCheckList, line)
         Host.tap(manual, R.id.btnSave)
@@ -202,10 +205,7 @@ class ChecklistTest {
 
     @Test
     fun checkoutLineIsEditedAndDeletedOnlineOnly() = Items.withChecklists {
-        val manual = createManual(Items.openItem())
-        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
-        Items.later()
-        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        val (manual, id) = manualWithLines(Items.openItem())
         val lines = Items.rows("checklistDetails", "CheckListID", id)
 
         Items.tapRow(manual, R.id.rvCheckList, 0, R.id.tvEdit)
@@ -262,10 +262,7 @@ class ChecklistTest {
 
     @Test
     fun lineAttachmentIsListedAddedFromTheGalleryAndDeleted() = Items.withChecklists {
-        val manual = createManual(Items.openItem())
-        val id = Items.rows("checklists", "ProjectEquipmentId", 1).last().get("CheckListId").asInt
-        Items.later()
-        Host.waitFor("the checklist lines") { (manual.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
+        val (manual, id) = manualWithLines(Items.openItem())
         Items.tapRow(manual, R.id.rvCheckList, 0, R.id.ivPhoto)
         val screen = Host.follow(manual, ChecklistMaintenanceAttachmentActivity::class.java)
         Host.waitFor("the empty list") { screen.binding.tvNoData.visibility == android.view.View.VISIBLE }

@@ -220,9 +220,7 @@ class MaintenanceTest {
         assertEquals(list.getString(R.string.str_err_maintenance_defective_location), Host.lastToast())
         (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
         assertTrue(dialogView(R.id.radioPowerUp).performClick())
-        assertTrue(dialogView(R.id.btnSave).performClick())
-        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].has("PowerUpDown") }
-        val power = Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].getAsJsonObject("PowerUpDown")
+        val power = savedPower(range as Int)
         assertEquals("Repair", power.get("DefectiveReason").asString)
         assertEquals(1, power.get("IsPowerUpOrDown").asInt)
         assertEquals("51.5", power.get("PowerUpOrDownLatitude").asString)
@@ -278,9 +276,7 @@ class MaintenanceTest {
         assertEquals("Restarted after the scan", (dialogView(R.id.etItemDefectiveDetails) as TextView).text.toString())
         (dialogView(R.id.etLocationDetails) as TextView).text = "Plant room B2"
         assertTrue(dialogView(R.id.radioPowerDown).performClick())
-        assertTrue(dialogView(R.id.btnSave).performClick())
-        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].has("PowerUpDown") }
-        val power = Items.rows("ranges", "MaintenanceRangeID", range as Int)[0].getAsJsonObject("PowerUpDown")
+        val power = savedPower(range as Int)
         assertEquals("AHU-01", power.get("PowerUpOrDownQrCodeTag").asString)
         assertEquals("Repair", power.get("DefectiveReason").asString)
         assertEquals(0, power.get("IsPowerUpOrDown").asInt)
@@ -303,5 +299,12 @@ class MaintenanceTest {
             val item: Any = store.find("items", "ProjectEquipmentId", itemId)
             listOf("isMaintenance", "MaintenanceRangeID", "AssignMaintenanceStatus").forEach { Items.put(item, it, 0) }
         }
+    }
+
+    /** Saves the power dialog and returns the power status the backend then holds for [range]. */
+    private fun savedPower(range: Int): com.google.gson.JsonObject {
+        assertTrue(dialogView(R.id.btnSave).performClick())
+        Host.waitFor("the power status") { Items.rows("ranges", "MaintenanceRangeID", range)[0].has("PowerUpDown") }
+        return Items.rows("ranges", "MaintenanceRangeID", range)[0].getAsJsonObject("PowerUpDown")
     }
 }
