@@ -125,10 +125,23 @@ class ChecklistTest {
         Host.tap(item, R.id.clChecklist)
         val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
         Items.later()
-        Host.waitFor("the in-progress tab") { lists.inProgressChecklistItemList.any { it.checkListId == id } }
-        lists.onChecklistItemDeleteClick(id)
+        tapChecklist(lists, 1, id, R.id.btnDelete)
         assertTrue(dialogView(R.id.btnRemove).performClick())
         Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
+    }
+
+    /** On status tab [tab] (1 in progress, 2 completed) of an item's checklists, taps view [view] of checklist [id]'s row. */
+    private fun tapChecklist(lists: EquipmentCheckListActivity, tab: Int, id: Int, view: Int) {
+        lists.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabHome).getTabAt(tab)!!.select()
+        var rows: List<app.com.cami.model.CheckListData> = emptyList()
+        var rv: RecyclerView? = null
+        Host.waitFor("the checklist on its tab") {
+            Host.layOut(lists) // the pager's pages: ViewPager2 tags each page's fragment "f" and its position
+            rv = lists.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById(R.id.rvAssigned)
+            rows = (rv?.adapter as? app.com.cami.checkList.checkListProgress.adapter.CheckListStatusAdapter)?.dataList ?: emptyList()
+            rows.any { it.checkListId == id }
+        }
+        Host.tapRow(rv!!, rows.indexOfFirst { it.checkListId == id }, view)
     }
 
     /** A new manual checklist of item 1 with its three lines shown, and its id. */
@@ -190,8 +203,7 @@ class ChecklistTest {
         Host.tap(item, R.id.clChecklist)
         val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
         Items.later()
-        Host.waitFor("the completed tab") { lists.completedChecklistItemList.any { it.checkListId == id } }
-        lists.onChecklistItemClick(id, "", 0, true)
+        tapChecklist(lists, 2, id, R.id.cvCheckListItem)
         val done = Host.follow(lists, ManualCheckListsActivity::class.java)
         Items.later()
         Host.waitFor("the lines") { (done.findViewById<RecyclerView>(R.id.rvCheckList).adapter?.itemCount ?: 0) == 3 }
