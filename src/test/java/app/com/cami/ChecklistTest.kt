@@ -74,9 +74,7 @@ object Items {
 
     /** Opens the first item of a system check (HVAC: item 1, Fire Protection: item 2) of the first project. */
     fun openItem(dashboard: DashboardActivity = Host.logIn(), check: Int = 0): EquipmentDetailsActivity {
-        val projects = dashboard.findViewById<android.widget.AutoCompleteTextView>(R.id.spinnerProject)
-        Host.waitFor("projects") { (projects.adapter?.count ?: 0) > 0 }
-        projects.onItemClickListener.onItemClick(null, null, 0, 0) // picks North Tower
+        Host.selectProject(dashboard)
         val app = app.com.cami.utility.CamiApplication.camiApplication!!
         later()
         Host.waitFor("the project and plan") { app.selectedProjectId == 1 && app.subscriptionPlanDetails != null }
@@ -313,7 +311,7 @@ class ChecklistTest {
             "\"DocumentName\": \"unit\", \"DocumentPath\": \"project_attachment/unit.png\"}")
         try {
             val dashboard = Host.logIn()
-            Host.projectShown(dashboard)
+            Host.selectProject(dashboard)
             Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
             var next: android.content.Intent? = null
             Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }

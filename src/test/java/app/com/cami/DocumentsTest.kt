@@ -1,14 +1,11 @@
 package app.com.cami
 
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.com.cami.attachments.PhotoAndPDFAlbumActivity
 import app.com.cami.dashboard.ProjectDocumentEditorActivity
-import app.com.cami.model.ProjectData
 import app.com.cami.testing.CamiTestRunner
-import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,11 +21,8 @@ class DocumentsTest {
     /** North Tower's documents, opened from the dashboard's first option. */
     private fun documents(): PhotoAndPDFAlbumActivity {
         val d = Host.logIn()
-        val s = d.findViewById<AutoCompleteTextView>(R.id.spinnerProject)
-        Host.waitFor("the project list") { (s.adapter?.count ?: 0) > 0 }
-        val pos = (0 until s.adapter.count).first { (s.adapter.getItem(it) as ProjectData).projectName == "North Tower" }
-        s.setText(s.adapter.getItem(pos).toString(), false); s.onItemClickListener.onItemClick(null, null, pos, pos.toLong())
-        Host.waitFor("North Tower") { CamiApplication.camiApplication!!.selectedProjectId == 1 && d.findViewById<View>(R.id.btnEditProject).isShown }
+        Host.selectProject(d)
+        Host.waitFor("North Tower's options") { d.findViewById<View>(R.id.btnEditProject).isShown }
         val options = d.findViewById<RecyclerView>(R.id.rvOptions)
         options.measure(0, 0); options.layout(0, 0, 1000, 2000)
         options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cvOption).performClick()

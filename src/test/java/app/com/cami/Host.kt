@@ -121,6 +121,7 @@ fun Host.selectProject(dashboard: app.com.cami.dashboard.DashboardActivity) {
     waitFor("the project list") { (projects.adapter?.count ?: 0) > 0 }
     projects.onItemClickListener.onItemClick(null, projects, 0, 0)
     settle()
+    waitFor("North Tower") { app.com.cami.utility.CamiApplication.camiApplication!!.selectedProjectId == 1 }
 }
 
 /** Adds a row of [kind] to the backend from its JSON text and returns its new id under [idKey]. */
@@ -176,17 +177,11 @@ class FreshProcess : org.robolectric.DefaultTestLifecycle() {
 fun Host.openAlbum(card: Int): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
     val dashboard = logIn()
     val projects = dashboard.supportFragmentManager.fragments.filterIsInstance<app.com.cami.dashboard.ProjectsFragment>().first()
-    projectShown(dashboard)
+    selectProject(dashboard)
     assertTrue(projects.requireView().findViewById<View>(card).performClick())
     var next: Intent? = null
     waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
     return launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
-}
-
-/** Picks the dashboard's first project, North Tower, and waits for it to be the selected one. */
-fun Host.projectShown(dashboard: app.com.cami.dashboard.DashboardActivity) {
-    selectProject(dashboard)
-    waitFor("North Tower") { app.com.cami.utility.CamiApplication.camiApplication!!.selectedProjectId == 1 }
 }
 
 /** Taps the view [id] (0: the row) in row [position] of [list] once a frame has laid the row out. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.com.cami.dashboard.DashboardActivity
@@ -275,11 +274,7 @@ class ItemsTest {
 
     /** Picks North Tower from the dashboard's project list, as a person does after logging in. */
     private fun picked(dashboard: DashboardActivity): DashboardActivity {
-        val projects = dashboard.findViewById<AutoCompleteTextView>(R.id.spinnerProject)
-        Host.waitFor("the projects") { (projects.adapter?.count ?: 0) > 0 }
-        projects.showDropDown()
-        projects.onItemClickListener.onItemClick(null, null, 0, 0)
-        Host.waitFor("the picked project") { CamiApplication.camiApplication!!.selectedProjectId == 1 }
+        Host.selectProject(dashboard)
         Host.settle()
         return dashboard
     }

@@ -3,19 +3,16 @@ package app.com.cami
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.com.cami.model.ProjectData
 import app.com.cami.projectReports.ProjectReportsActivity
 import app.com.cami.projectReports.ProjectReportsEditorActivity
 import app.com.cami.reports.CreateReportActivity
 import app.com.cami.sendEmail.SendMailActivity
 import app.com.cami.testing.CamiTestRunner
-import app.com.cami.utility.CamiApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +29,8 @@ class MailAndReportsTest {
     /** Logs in and opens North Tower on the dashboard. */
     private fun dashboard(): Activity {
         val d = Host.logIn()
-        val s = d.findViewById<AutoCompleteTextView>(R.id.spinnerProject)
-        Host.waitFor("the project list") { (s.adapter?.count ?: 0) > 0 }
-        val pos = (0 until s.adapter.count).first { (s.adapter.getItem(it) as ProjectData).projectName == "North Tower" }
-        s.setText(s.adapter.getItem(pos).toString(), false); s.onItemClickListener.onItemClick(null, null, pos, pos.toLong())
-        Host.waitFor("North Tower") { CamiApplication.camiApplication!!.selectedProjectId == 1 && d.findViewById<View>(R.id.btnSendEmail).isShown }
+        Host.selectProject(d)
+        Host.waitFor("North Tower's options") { d.findViewById<View>(R.id.btnSendEmail).isShown }
         return d
     }
 

@@ -37,7 +37,7 @@ class PhotosTest {
     /** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
     private fun openPhotoAlbum(): PhotoAndPDFAlbumActivity {
         val dashboard = Host.logIn()
-        Host.projectShown(dashboard)
+        Host.selectProject(dashboard)
         Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
         var next: Intent? = null
         Host.waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
