@@ -4,13 +4,16 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 
 import app.com.cami.databinding.SimpleLoaderBinding
 
 /**
  * A loader: a dialog that shows the simple_loader progress bar and cannot be cancelled by the
- * user, from start() until stop().
+ * user, from start() until stop(). Either may be called from a background thread (FileUpload
+ * does): the dialog is then shown on the main thread, as Dialog.dismiss already does for itself.
  */
 class CustomProgressDialog(context: Context) {
     val dialog: Dialog = Dialog(context)
@@ -22,7 +25,8 @@ class CustomProgressDialog(context: Context) {
     }
 
     fun start() {
-        dialog.show()
+        if (Looper.myLooper() == Looper.getMainLooper()) dialog.show()
+        else Handler(Looper.getMainLooper()).post { dialog.show() }
     }
 
     fun stop() {

@@ -281,7 +281,6 @@ class ChecklistMaintenanceAttachmentActivity : AppCompatActivity(), AttachmentAd
         // A camera photo is saved under its own file name, a picked file under its display name.
         val listener = if (isCameraImg) AddAttachmentUploadListener(activity, file)
         else UploadAttachmentUploadListener(activity, fileName)
-        progressDialog.start() // shown here: FileUpload's own start runs off the main thread, where a dialog cannot show
         CoroutineScope(Dispatchers.IO).launch {
             FileUpload(activity, file, folder, fileName, progressDialog, true, isFromPhoto, listener).upload()
         }
