@@ -75,9 +75,7 @@ object Items {
     /** Opens the first item of a system check (HVAC: item 1, Fire Protection: item 2) of the first project. */
     fun openItem(dashboard: DashboardActivity = Host.logIn(), check: Int = 0): EquipmentDetailsActivity {
         Host.selectProject(dashboard)
-        val app = app.com.cami.utility.CamiApplication.camiApplication!!
         later()
-        Host.waitFor("the project and plan") { app.selectedProjectId == 1 && app.subscriptionPlanDetails != null }
         tapRow(dashboard, R.id.rvOptions, 1)
         val checks = Host.follow(dashboard, SystemChecksActivity::class.java)
         tapRow(checks, R.id.rvSystemChecks, check)

@@ -115,13 +115,14 @@ fun Host.rows(list: androidx.recyclerview.widget.RecyclerView): List<View> {
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 
-/** Picks the first project of the dashboard's project list, as a person taps it. */
+/** Picks the first project of the dashboard's project list, as a person taps it, once the dashboard has the plan. */
 fun Host.selectProject(dashboard: app.com.cami.dashboard.DashboardActivity) {
     val projects = dashboard.findViewById<android.widget.AutoCompleteTextView>(R.id.spinnerProject)
     waitFor("the project list") { (projects.adapter?.count ?: 0) > 0 }
     projects.onItemClickListener.onItemClick(null, projects, 0, 0)
     settle()
-    waitFor("North Tower") { app.com.cami.utility.CamiApplication.camiApplication!!.selectedProjectId == 1 }
+    val app = app.com.cami.utility.CamiApplication.camiApplication!!
+    waitFor("North Tower and the plan") { app.selectedProjectId == 1 && app.subscriptionPlanDetails != null }
 }
 
 /** Adds a row of [kind] to the backend from its JSON text and returns its new id under [idKey]. */
