@@ -99,8 +99,4 @@ final class Json {
         f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return f.format(new Date());
     }
-
-    static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
 }

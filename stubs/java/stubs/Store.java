@@ -18,8 +18,9 @@ import java.util.Map;
 
 /**
  * All records the server knows, one list of JSON objects per kind, seeded from seed.json.
- * plan holds the company plan exactly as api/getCompanyPlanDetails answers it; the server never
- * makes it paid, a test may change it.
+ * plan holds the company plan exactly as api/getCompanyPlanDetails answers it. The plan is a
+ * purchase: whatever the seed says, the server starts it unpaid and never makes it paid; a test
+ * may change it.
  */
 public class Store {
     public JsonObject company;
@@ -57,8 +58,10 @@ public class Store {
 
     public Store(JsonObject seed) {
         company = seed.getAsJsonObject("company");
-        plan = seed.getAsJsonObject("plan");
-        planDetails = seed.getAsJsonObject("planDetails");
+        plan = JsonParser.parseString("{\"totalProjects\": \"0\", \"remainUsers\": \"0\", \"remainAssets\": 0,"
+                + " \"isNonePlan\": true, \"isActivePlan\": false, \"isMaintenanceQueue\": false}").getAsJsonObject();
+        planDetails = JsonParser.parseString("{\"PlanId\": 0, \"PlanName\": \"None\", \"NoOfEmployee\": \"0\","
+                + " \"NoOfEquipments\": \"0\", \"NoOfProject\": \"0\", \"Price\": 0}").getAsJsonObject();
         fileBaseUrl = System.getProperty("stubs.fileBaseUrl", seed.get("fileBaseUrl").getAsString());
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {

@@ -295,7 +295,7 @@ class Work {
             item.addProperty("ProjectId", pid);
             item.addProperty("EquipmentId", e.getAsInt());
             Json.copy(c.p, item, "SystemCheckId", "Manufacturer", "Model", "SerialNumber");
-            item.addProperty("AddedDate", Json.today());
+            item.addProperty("AddedDate", Json.now());
             st.add("items", "ProjectEquipmentId", item);
             String prefix = s(c.p, "PrefixText").trim();
             item.addProperty("Tag", (prefix.isEmpty() ? "ITEM" : prefix) + "-" + i(item, "ProjectEquipmentId"));
@@ -376,7 +376,7 @@ class Work {
         o.addProperty("TotalCount", lines.size());
         o.addProperty("Completed", checked);
         o.addProperty("CheckListStatus", checklistStatus(st, cl));
-        o.addProperty("CompletedChecklist", checklistStatus(st, cl) == 3 ? 1 : 0);
+        o.addProperty("CompletedChecklist", checked);
         JsonObject k = st.find("checkoutCategories", "id", i(cl, "CheckoutCategoryId"));
         o.addProperty("CheckoutCategoryTitle", k == null ? "" : s(k, "title"));
         JsonObject item = st.find("items", "ProjectEquipmentId", i(cl, "ProjectEquipmentId"));
@@ -609,7 +609,7 @@ class Work {
             task.addProperty("MaintenanceStatus", 1);
             task.addProperty("isChecked", 0);
             task.addProperty("CreatedBy", Api.uid(c));
-            task.addProperty("CreatedDate", Json.today());
+            task.addProperty("CreatedDate", Json.now());
             st.add("maintenances", "MaintenanceId", task);
         }
         JsonObject d = new JsonObject();
@@ -675,7 +675,9 @@ class Work {
             JsonObject item = st.find("items", "ProjectEquipmentId", i(r, "ProjectEquipmentId"));
             JsonObject m = st.find("maintenanceItems", "MaintenanceItemId", i(task, "MaintenanceItemId"));
             JsonObject o = Json.copy(task, new JsonObject(), "MaintenanceId", "MaintenanceStatus", "CreatedDate", "MaintenanceRangeID");
-            Json.copy(r, o, "StartDate", "EndDate", "ProjectId");
+            Json.copy(r, o, "ProjectId");
+            // the range's dates as the maintenance list parses them, with a time
+            for (String k : new String[] {"StartDate", "EndDate"}) o.addProperty(k, s(r, k) + " 00:00:00");
             o.addProperty("AddedDate", item == null ? "" : s(item, "AddedDate"));
             o.addProperty("Location", s(p, "Location"));
             o.addProperty("PartName", m == null ? "" : s(m, "Title"));
@@ -866,6 +868,8 @@ class Work {
             for (JsonObject u : st.t("users")) if (Json.contains(ids, i(u, "DepartmentId"))) users.add(i(u, "UserId"));
             target.add("AssignedUsers", users);
         }
+        // the admin picked in the list comes in its own field (isAdmin)
+        if (i(c.p, "isAdmin") != 0) Store.ids(target, "AssignedUsers").add(i(c.p, "isAdmin"));
     }
 
     // ---- RFIs and to-dos (Flag / RFIType 1: project, 2: project item) ----
@@ -940,7 +944,7 @@ class Work {
         JsonObject o = new JsonObject();
         o.addProperty("AttachmentId", id);
         o.addProperty("AttachmentType", type);
-        o.addProperty("DocumentPath", st.url(path));
+        o.addProperty("DocumentPath", path); // the file's key: the RFI screens put their file host in front
         o.addProperty("DocumentName", name);
         o.addProperty("DocumentExtension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         return o;
@@ -990,7 +994,7 @@ class Work {
         JsonObject o = Json.copy(m, new JsonObject(), "Id", "CreatedAt", "UpdatedAt", "CreatedBy", "CreatedByRole", "RFIComment");
         JsonObject u = st.find("users", "UserId", i(m, "CreatedBy"));
         o.addProperty("UserName", u == null ? "" : s(u, "UserName"));
-        o.addProperty("Profile", u == null ? "" : st.url(s(u, "Image")));
+        o.addProperty("Profile", u == null ? "" : s(u, "Image"));
         o.add("Attachments", Store.ids(m, "Attachments").deepCopy());
         return o;
     }

@@ -121,13 +121,14 @@ class ChecklistTest {
         Host.tap(item, R.id.clChecklist)
         val lists = Host.follow(item, EquipmentCheckListActivity::class.java)
         Items.later()
-        tapChecklist(lists, 1, id, R.id.btnDelete)
+        val row = tapChecklist(lists, 1, id, R.id.btnDelete)
+        assertTrue(row!!.findViewById<android.widget.TextView>(R.id.tvProgress).text.startsWith("33%")) // 1 of 3 lines ticked
         assertTrue(dialogView(R.id.btnRemove).performClick())
         Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
     }
 
-    /** On status tab [tab] (1 in progress, 2 completed) of an item's checklists, taps view [view] of checklist [id]'s row. */
-    private fun tapChecklist(lists: EquipmentCheckListActivity, tab: Int, id: Int, view: Int) {
+    /** On status tab [tab] (1 in progress, 2 completed) of an item's checklists, taps view [view] of checklist [id]'s row; returns the row while it is shown. */
+    private fun tapChecklist(lists: EquipmentCheckListActivity, tab: Int, id: Int, view: Int): android.view.View? {
         lists.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabHome).getTabAt(tab)!!.select()
         var rows: List<app.com.cami.model.CheckListData> = emptyList()
         var rv: RecyclerView? = null
@@ -137,7 +138,9 @@ class ChecklistTest {
             rows = (rv?.adapter as? app.com.cami.checkList.checkListProgress.adapter.CheckListStatusAdapter)?.dataList ?: emptyList()
             rows.any { it.checkListId == id }
         }
-        Host.tapRow(rv!!, rows.indexOfFirst { it.checkListId == id }, view)
+        val at = rows.indexOfFirst { it.checkListId == id }
+        Host.tapRow(rv!!, at, view)
+        return rv!!.findViewHolderForAdapterPosition(at)?.itemView
     }
 
     /** A new manual checklist of item 1 with its three lines shown, and its id. */

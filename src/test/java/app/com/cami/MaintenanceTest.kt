@@ -20,6 +20,7 @@ import playservices.FusedLocation
 @Config(shadows = [FusedLocation::class, FusedLocation.Geocoding::class])
 class MaintenanceTest {
     private fun dialogView(id: Int) = Items.dialogView(id)!!
+    private val dateAndTime = Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")
 
     /** From the item: Add to maintenance with dates; returns the maintenance item screen and the range. */
     private fun putInMaintenance(itemId: Int, dashboard: app.com.cami.dashboard.DashboardActivity = Host.logIn(), check: Int = itemId - 1): Pair<MaintenanceItemListActivity, Int> {
@@ -55,10 +56,14 @@ class MaintenanceTest {
         (dialogView(R.id.etMaintenanceItem) as TextView).text = "Clean filters"
         assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
         assertEquals(list.getString(R.string.err_frequency_type), Host.lastToast())
-        (dialogView(R.id.spFrequency) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 0, 0)
+        (dialogView(R.id.spFrequency) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 4, 0) // Hourly
+        (dialogView(R.id.etNoOfHours) as TextView).text = "6"
         assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
         Host.waitFor("the maintenance item") { Items.rows("maintenanceItems", "MaintenanceRangeID", range).isNotEmpty() }
         assertEquals("Clean filters", Items.rows("maintenanceItems", "MaintenanceRangeID", range)[0].get("Title").asString)
+        Host.waitFor("the listed item") { list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount == 1 }
+        Host.layOut(list)
+        assertEquals("Hourly", Host.rows(list.findViewById(R.id.rvMaintenanceList))[0].findViewById<TextView>(R.id.tvFrequency).text.toString())
     }
 
     /** Today's maintenance, the row of [range], its items (queue mode), the first item's queue once listed. */
@@ -79,6 +84,8 @@ class MaintenanceTest {
     fun todaysMaintenanceLeadsToTheQueueWhereATickIsSaved() = Items.withPaidPlan {
         val (dashboard, _, range, task) = rangeWithTask("Check vibration")
         val queue = openQueue(dashboard as app.com.cami.dashboard.DashboardActivity, range as Int)
+        val row = Host.rows(queue.findViewById(R.id.rvAssigned))[0].findViewById<TextView>(R.id.checkBoxQueueAssigned)
+        assertTrue(row.text.matches(dateAndTime)) // the task's date
         Items.tapRow(queue, R.id.rvAssigned, 0, R.id.checkBoxQueueAssigned)
         Host.tap(queue, R.id.btnSave)
         Host.waitFor("the saved tick") { Items.rows("maintenances", "MaintenanceId", task as Int)[0].get("isChecked").asInt == 1 }
@@ -115,6 +122,7 @@ class MaintenanceTest {
         val mail = Host.follow(queue, app.com.cami.sendEmail.SendMailActivity::class.java)
         assertTrue(mail.findViewById<TextView>(R.id.etMessage).text.contains("Maintenance: Replace gasket"))
         assertEquals("Issue with - #AHU Level 1", mail.findViewById<TextView>(R.id.etSubject).text.toString())
+        assertTrue(Regex("Maintenance Time: (.*)").find(mail.findViewById<TextView>(R.id.etMessage).text)!!.groupValues[1].matches(dateAndTime))
     }
 
     /** Puts item 1 in maintenance with one item titled [title]; returns the dashboard, the item list, the range and its task. */
@@ -144,6 +152,7 @@ class MaintenanceTest {
         today.onMaintenanceItemClick(row, today.todayMaintenanceItemList[row])
         assertTrue(dialogView(R.id.btnGotoChecklist).performClick())
         val list = Host.follow(today, app.com.cami.maintenance.maintenanceList.MaintenanceListActivity::class.java)
+        assertEquals(listOf("2026-12-17", "2027-12-17"), listOf(R.id.tvStartDate, R.id.tvEndDate).map { list.findViewById<TextView>(it).text.toString() })
         Items.later()
         Host.waitFor("the list") { (list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount ?: 0) == 1 }
         Host.tap(list, R.id.btnSave) // nothing changed: nothing is sent

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
@@ -70,12 +71,13 @@ class RfiTest {
         assertEquals("%PDF-1.4 paint.pdf", CamiTestRunner.s3.getBlob("cami-assets", key).payload.openStream().readBytes().decodeToString())
     }
 
-    /** The phone's documents app answers the chooser with [name] (a PDF), as a content uri. */
-    private fun attachDocument(rfi: RFIActivity, name: String) {
+    /** The phone's documents app answers the chooser with [name] (a PDF unless [bytes] say otherwise), as a content uri. */
+    private fun attachDocument(rfi: RFIActivity, name: String, bytes: ByteArray = "%PDF-1.4 $name".toByteArray()) {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()
-        File(Host.context.cacheDir, "phone-documents").apply { mkdirs() }.resolve(name).writeText("%PDF-1.4 $name")
+        File(Host.context.cacheDir, "phone-documents").apply { mkdirs() }.resolve(name).writeBytes(bytes)
         Robolectric.setupContentProvider(PhoneDocuments::class.java, "phone.documents")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         val asked = shadowOf(rfi).nextStartedActivityForResult
         shadowOf(rfi).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://phone.documents/$name")))
         Host.settle(100)
@@ -84,13 +86,17 @@ class RfiTest {
     @Test
     fun anRfisAttachmentsAreListedOnTheirOwnScreen() {
         val rfi = openRfis()
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         addRfi(rfi, "Which lamp in the car park?") {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivAttachmentIcon).performClick()
-            attachDocument(rfi, "lamp.pdf")
+            attachDocument(rfi, "lamp.png", png.toByteArray())
         }
         row(rfi, "Which lamp in the car park?")!!.findViewById<View>(R.id.ivRfiThumbnail).performClick()
         val screen = Host.follow(rfi, ViewRFIAttachmentListActivity::class.java)
         assertEquals(1, Host.rows(screen.findViewById(R.id.rvRFIAttachmentList)).size)
+        Host.tapRow(screen.findViewById(R.id.rvRFIAttachmentList), 0)
+        val preview = Host.follow(screen, app.com.cami.attachments.ImagePreviewActivity::class.java)
+        Host.waitFor("the picture from the file host") { preview.binding.ivPreview.drawable != null }
     }
 
     @Test
@@ -132,9 +138,9 @@ class RfiTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
         Host.waitFor("the user list") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.rvUserDeptList) != null }
         val users = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvUserDeptList)
-        Host.rows(users).first().findViewById<View>(R.id.checkboxAssign).performClick()
+        Host.rows(users).take(2).forEach { it.findViewById<View>(R.id.checkboxAssign).performClick() } // a user and an admin
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAssign).performClick()
-        Host.waitFor("the assignment") { Host.stored("rfis").single { it.get("Id").asInt == id }.getAsJsonArray("AssignedUsers")?.size() == 1 }
+        Host.waitFor("the assignment") { Host.stored("rfis").single { it.get("Id").asInt == id }.getAsJsonArray("AssignedUsers")?.size() == 2 }
 
         Host.waitFor("the reload") { row(rfi, "Door hardware spec, level 2?") != null }
         row(rfi, "Door hardware spec, level 2?")!!.findViewById<View>(R.id.ivDelete).performClick()

@@ -91,7 +91,7 @@ class ViewRFIAttachmentListActivity : AppCompatActivity() {
                 val selectedRfiAttachmentData = rfiData.attachmentList?.get(index)
                 Log.i(TAG, "initView: selectedRfiAttachmentData:$selectedRfiAttachmentData")
                 val documentURL =
-                    "https://cdn.example/" + selectedRfiAttachmentData?.documentPath
+                    app.com.cami.BuildConfig.CDN_URL + selectedRfiAttachmentData?.documentPath
                 val documentName: String = selectedRfiAttachmentData?.documentName.orEmpty()
                 requestForViewAttachment(this, documentURL, documentName, isFromPhoto)
             })

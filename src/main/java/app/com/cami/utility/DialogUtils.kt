@@ -415,7 +415,7 @@ object DialogUtils {
                             // lifecycle and not to this activity's. The same drawable serves as
                             // placeholder and error image.
                             Glide.with(activity.applicationContext)
-                                .load("https://attachments.example/" + path)
+                                .load(app.com.cami.BuildConfig.ATTACHMENTS_URL + path)
                                 .placeholder(R.drawable.photo_image)
                                 .centerCrop()
                                 .error(R.drawable.photo_image)

@@ -47,6 +47,8 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 .build().start()
             System.setProperty("cami.base_url", backend.baseUrl())
             System.setProperty("cami.aws_base_url", s3Url)
+            System.setProperty("cami.cdn_url", "${s3Url}cami-assets/") // the RFI screens' file hosts
+            System.setProperty("cami.attachments_url", "${s3Url}cami-assets/")
             // The host is an Android VM: Retrofit then answers enqueued calls on the main thread.
             System.setProperty("java.vm.name", "Dalvik")
             // a spinner reports a selection after layout, as on a device

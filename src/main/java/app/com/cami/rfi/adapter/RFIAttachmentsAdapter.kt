@@ -44,7 +44,7 @@ class RFIAttachmentsAdapter(
             "jpg", "png", "jpeg", "webp" -> {
                 isImageFile = true
                 val fullImagePath =
-                    "https://cdn.example/" + attachmentData.documentPath
+                    app.com.cami.BuildConfig.CDN_URL + attachmentData.documentPath
                 Glide.with(context)
                     .load(fullImagePath)
                     .placeholder(R.drawable.photo_image)

@@ -115,7 +115,7 @@ class RfiCommentAdapter(val context: Context) :
                     )
                     isImageFile = true
                     Glide.with(context)
-                        .load("https://cdn.example/" + documentPath)
+                        .load(app.com.cami.BuildConfig.CDN_URL + documentPath)
                         .placeholder(R.drawable.photo_image)
                         .centerCrop()
                         .error(R.drawable.photo_image)
@@ -147,7 +147,7 @@ class RfiCommentAdapter(val context: Context) :
         }
 
         Glide.with(context)
-            .load("https://cdn.example/" + rfiCommentData?.profile)
+            .load(app.com.cami.BuildConfig.CDN_URL + rfiCommentData?.profile)
             .placeholder(R.drawable.cami_user_icon)
             .centerCrop()
             .error(R.drawable.cami_user_icon)

@@ -145,7 +145,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                             // Server thumbnails are loaded by appending documentPath to a fixed
                             // base URL.
                             Glide.with(context)
-                                .load("https://attachments.example/${attachment.documentPath}")
+                                .load("${app.com.cami.BuildConfig.ATTACHMENTS_URL}${attachment.documentPath}")
                                 .placeholder(R.drawable.photo_image)
                                 .centerCrop()
                                 .error(R.drawable.photo_image)
@@ -210,7 +210,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                         }
                         1 -> {
                             Glide.with(context)
-                                .load("https://attachments.example/${attachment.documentPath}")
+                                .load("${app.com.cami.BuildConfig.ATTACHMENTS_URL}${attachment.documentPath}")
                                 .placeholder(R.drawable.photo_image)
                                 .centerCrop()
                                 .error(R.drawable.photo_image)
@@ -218,7 +218,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                         }
                         else -> {
                             Glide.with(context)
-                                .load("https://attachments.example/${attachment.documentPath}")
+                                .load("${app.com.cami.BuildConfig.ATTACHMENTS_URL}${attachment.documentPath}")
                                 .placeholder(R.drawable.photo_image)
                                 .centerCrop()
                                 .error(R.drawable.photo_image)
