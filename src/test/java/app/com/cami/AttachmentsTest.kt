@@ -49,6 +49,35 @@ class AttachmentsTest {
     }
 
     @Test
+    fun pdfAddedAfterACameraPhotoIsStoredWithItsOwnContent() {
+        val dashboard = Host.logIn()
+        Host.selectProject(dashboard)
+        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption) // Photos
+        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
+        val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
+        shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        // FileProvider's path cache outlives an earlier test's files folder in this JVM
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        Host.tap(photos, R.id.btnAddPhoto)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivCamera).performClick()
+        val camera = shadowOf(photos).nextStartedActivityForResult
+        Host.context.contentResolver.openOutputStream(camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { android.graphics.Bitmap.createBitmap(50, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(photos).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        val editing = shadowOf(photos).nextStartedActivityForResult
+        val editor = Host.launch(app.com.cami.photoEditing.EditImageActivity::class.java, editing.intent)
+        Host.tap(editor, R.id.tvDone)
+        shadowOf(photos).receiveResult(editing.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.etAttachmentName).text = "Kerb"
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSaveAttachment).performClick()
+        Host.waitFor("the photo listed", 60) { (photos.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+        addPdf("Minutes")
+        val blob = CamiTestRunner.s3.getBlob("cami-assets", attachment("Minutes")!!.get("DocumentPath").asString)
+        assertEquals("%PDF-1.4", blob.payload.openStream().use { it.reader().readText() }.lines()[0])
+    }
+
+    @Test
     fun attachmentIsRenamedOnlyToANewNameAndIsDeleted() {
         addPdf("Drawing")
         val files = addPdf("Schedule")

@@ -56,4 +56,14 @@ class PushTest {
             GlobalMethods.updateBadgeCount(dashboard, app)
         }
     }
+
+    @Test
+    fun fromTheThirdUnreadMessageTheNotificationOpensTheDashboard() {
+        Host.logIn()
+        val service = Robolectric.setupService(MyFCMServiceClass::class.java)
+        for (type in 2..4) service.onMessageReceived(message(type))
+        val notifications = shadowOf(Host.context.getSystemService(NotificationManager::class.java)).allNotifications
+        val third = notifications.single { it.extras.getString("android.title") == "Type 4" }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(third.contentIntent).savedIntent.component!!.className)
+    }
 }

@@ -338,6 +338,7 @@ object GlobalMethods {
     }
 
     fun chooseDocument(resultLauncher: ActivityResultLauncher<Intent>) {
+        isCameraImg = false
         val mimeTypes = arrayOf(
             "application/pdf",
             "application/vnd.ms-excel",

@@ -83,6 +83,8 @@ class MyFCMServiceClass : FirebaseMessagingService() {
                             this,
                             camiApplication!!,
                             resources.getString(R.string.home_txt),
+                            title,
+                            message,
                             true
                         )
 

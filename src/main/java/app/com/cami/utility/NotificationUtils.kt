@@ -241,9 +241,12 @@ object NotificationUtils {
         context: Context,
         camiApplication: CamiApplication,
         channelId: String,
+        title: String,
+        message: String,
         isFromNotification: Boolean
     ) {
-        Intent(context, DashboardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val notificationIntent = Intent(context, DashboardActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        generateNotification(context, camiApplication, title, message, notificationIntent, channelId)
     }
 
     /**
