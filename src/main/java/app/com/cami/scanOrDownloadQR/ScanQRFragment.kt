@@ -426,7 +426,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                     } else {
                         GlobalMethods.showToast(
                             getFragment(),
-                            this@ScanQRFragment.resources.getString(R.string.str_err_enter_equipment_tag)
+                            this@ScanQRFragment.resources.getString(R.string.str_err_enter_equipment_tag, camiApplication.userDetails?.data?.fieldNaming?.itemTag)
                         )
                     }
                 }

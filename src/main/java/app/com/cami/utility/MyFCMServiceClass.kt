@@ -112,7 +112,7 @@ class MyFCMServiceClass : FirebaseMessagingService() {
                             NotificationUtils.showEquipmentNotification(
                                 this,
                                 camiApplication!!,
-                                resources.getString(R.string.equipments_txt),
+                                resources.getString(R.string.equipments_txt, camiApplication?.userDetails?.data?.fieldNaming?.projectItem),
                                 title,
                                 message,
                                 remoteMessage.data["SystemCheckId"]?.toInt(),
