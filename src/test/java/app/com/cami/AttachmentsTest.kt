@@ -50,15 +50,11 @@ class AttachmentsTest {
 
     @Test
     fun pdfAddedAfterACameraPhotoIsStoredWithItsOwnContent() {
-        val dashboard = Host.logIn()
-        Host.selectProject(dashboard)
-        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption) // Photos
-        val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, shadowOf(dashboard).nextStartedActivity)
+        val album = Host.openPhotoAlbum()
         Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
         val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
         shadowOf(Host.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
-        // FileProvider's path cache outlives an earlier test's files folder in this JVM
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        Host.freshFileProvider()
         Host.tap(photos, R.id.btnAddPhoto)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ivCamera).performClick()
         val camera = shadowOf(photos).nextStartedActivityForResult

@@ -185,6 +185,16 @@ fun Host.openAlbum(card: Int): app.com.cami.attachments.PhotoAndPDFAlbumActivity
     return launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
 }
 
+/** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
+fun Host.openPhotoAlbum(): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
+    val dashboard = logIn()
+    selectProject(dashboard)
+    tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
+    var next: Intent? = null
+    waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
+    return launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
+}
+
 /** Taps the view [id] (0: the row) in row [position] of [list] once a frame has laid the row out. */
 fun Host.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int = 0) {
     waitFor("row $position") {
@@ -195,10 +205,13 @@ fun Host.tapRow(list: androidx.recyclerview.widget.RecyclerView, position: Int, 
     assertTrue((if (id == 0) row else row.findViewById<View>(id)).performClick())
 }
 
-/** A file the host hands over as a content Uri (FileProvider's path cache outlives a test's files folder: cleared first). */
+/** FileProvider's path cache outlives an earlier test's files folder in this JVM: cleared before the app or host asks it for a Uri. */
+fun Host.freshFileProvider() = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    .let { (it.get(null) as MutableMap<*, *>).clear() }
+
+/** A file the host hands over as a content Uri. */
 fun Host.pickedFile(name: String, write: (java.io.File) -> Unit): android.net.Uri {
-    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    freshFileProvider()
     val file = java.io.File(context.filesDir, "temp/$name").apply { parentFile!!.mkdirs() }
     write(file)
     return androidx.core.content.FileProvider.getUriForFile(context, context.packageName, file)

@@ -11,9 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.com.cami.attachments.PhotoAndPDFAlbumActivity
 import app.com.cami.attachments.PhotosAndPdfActivity
 import app.com.cami.photoEditing.EditImageActivity
 import app.com.cami.testing.CamiTestRunner
@@ -34,16 +32,6 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the editor's tools row below the photo gets laid out
 class PhotosTest {
 
-    /** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
-    private fun openPhotoAlbum(): PhotoAndPDFAlbumActivity {
-        val dashboard = Host.logIn()
-        Host.selectProject(dashboard)
-        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
-        var next: Intent? = null
-        Host.waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
-        return Host.launch(PhotoAndPDFAlbumActivity::class.java, next)
-    }
-
     /** Taps the view [id] in row [position] of [list] once a frame has laid the row out. */
     /** The host's gallery: a plain white picture, handed over as a content Uri. */
     private fun pickedPhoto(): Intent = Intent().setData(Host.pickedFile("site.png") { file ->
@@ -61,7 +49,7 @@ class PhotosTest {
 
     @Test
     fun photoAddedToTheProjectGoesThroughTheEditorAndTheEditedFileIsUploaded() {
-        val album = openPhotoAlbum()
+        val album = Host.openPhotoAlbum()
         Host.tapRow(album.binding.rvAlbum, 0, R.id.clDetails)
         val photos = Host.follow(album, PhotosAndPdfActivity::class.java)
         shadowOf(Host.context as android.app.Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -120,7 +108,7 @@ class PhotosTest {
     @Test
     fun photoIsPreviewedSavedForOfflineAndReplacedByItsEditedImage() {
         val key = storedPhoto("Facade")
-        val album = openPhotoAlbum()
+        val album = Host.openPhotoAlbum()
         Host.tapRow(album.binding.rvAlbum, 0, R.id.ivMenu) // download the project's photos
         val saved = File(Host.context.filesDir, "CaMI/Facade.png")
         Host.waitFor("the saved copy") { saved.length() > 0 }
@@ -144,8 +132,7 @@ class PhotosTest {
         var editing: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         Host.waitFor("the editor") { editing = shadowOf(photos).nextStartedActivityForResult ?: editing; editing != null }
         val editor = Host.launch(EditImageActivity::class.java, editing!!.intent)
-        // FileProvider's path cache outlives an earlier test's files folder in this JVM
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        Host.freshFileProvider()
         Host.tap(editor, R.id.tvDone)
         shadowOf(photos).receiveResult(editing!!.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         fun path() = Host.stored("attachments").first { it.get("DocumentName").asString == "Facade" }.get("DocumentPath").asString
@@ -156,7 +143,7 @@ class PhotosTest {
     @Test
     fun itemPhotosOpenTheItemsChecklistPhotos() = Items.withChecklists {
         storedPhoto("Coil", item = 1)
-        val album = openPhotoAlbum()
+        val album = Host.openPhotoAlbum()
         Host.waitFor("the albums") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
         val item = (0 until album.binding.rvAlbum.adapter!!.itemCount).first {
             (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList[it].projectEquipmentId == 1 }

@@ -66,8 +66,7 @@ class RfiTest {
         }
         val stored = rfis("Which paint for the lobby?").single()
         assertEquals(1, stored.get("ProjectID").asInt)
-        val path = stored.getAsJsonArray("Attachments")[0].asJsonObject.get("DocumentPath").asString
-        val key = path.substringAfter("project_attachment/").let { "project_attachment/$it" }
+        val key = stored.getAsJsonArray("Attachments")[0].asJsonObject.get("DocumentPath").asString
         assertEquals("%PDF-1.4 paint.pdf", CamiTestRunner.s3.getBlob("cami-assets", key).payload.openStream().readBytes().decodeToString())
     }
 
