@@ -301,6 +301,43 @@ class ChecklistTest {
     }
 
     @Test
+    fun photoAddedFromAChecklistOpensFromTheItemsAlbum() = Items.withChecklists {
+        val dashboard = Host.logIn()
+        val manual = createManual(Items.openItem(dashboard))
+        val screen = org.robolectric.Shadows.shadowOf(manual)
+        screen.grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        Host.tap(manual, R.id.cvPhotos)
+        assertTrue(dialogView(R.id.ivGallery).performClick())
+        val gallery = screen.nextStartedActivityForResult
+        val photo = Host.pickedFile("valve.png") { f ->
+            f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        screen.receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        val editing = screen.nextStartedActivityForResult
+        val editor = Host.launch(app.com.cami.photoEditing.EditImageActivity::class.java, editing.intent)
+        Host.tap(editor, R.id.tvDone)
+        val edited = org.robolectric.Shadows.shadowOf(editor)
+        screen.receiveResult(editing.intent, edited.resultCode, edited.resultIntent)
+        (dialogView(R.id.etAttachmentName) as android.widget.TextView).text = "Valve"
+        assertTrue(dialogView(R.id.btnSaveAttachment).performClick())
+        Host.waitFor("the photo on the server", 60) { Items.rows("attachments", "ProjectEquipmentId", 1).any { it.get("DocumentName").asString == "Valve" } }
+
+        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
+        val album = Host.follow(dashboard, app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java)
+        Host.waitFor("the item's album") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
+        val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
+        Items.tapRow(album, R.id.rvAlbum, albums.indexOfFirst { it.projectEquipmentId == 1 }, R.id.clDetails)
+        val photos = Host.follow(album, app.com.cami.attachments.PhotosAndPdfActivity::class.java)
+        Host.waitFor("the photos") { (photos.binding.rvPhotos.adapter?.itemCount ?: 0) > 0 }
+        val listed = (photos.binding.rvPhotos.adapter as app.com.cami.attachments.adapter.AttachmentAdapter).dataList
+        Items.tapRow(photos, R.id.rvPhotos, listed.indexOfFirst { it.documentName == "Valve" }, R.id.clPhotoItem)
+        val preview = Host.follow(photos, app.com.cami.attachments.ImagePreviewActivity::class.java)
+        val answer = java.net.URL(preview.imageUrl).openConnection() as java.net.HttpURLConnection
+        assertEquals(200, answer.responseCode)
+    }
+
+    @Test
     fun itemsChecklistPhotosAreListedFromItsPhotoAlbum() = Items.withChecklists {
         // a photo on a line of a checklist of North Tower's first item, as the line attachments screen leaves it
         val cl = Host.storeRow("checklists", "CheckListId", "{\"ProjectEquipmentId\": 1, \"CheckoutCategoryId\": 1, \"CreatedDate\": \"2026-05-02 10:00:00\"}")

@@ -130,7 +130,11 @@ class PhotosTest {
         Host.tapRow(photos.binding.rvPhotos, row, R.id.ivEditAttachment)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnEditImage).performClick()
         var editing: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        Host.waitFor("the editor") { editing = shadowOf(photos).nextStartedActivityForResult ?: editing; editing != null }
+        // the editor opens once the photo is downloaded; the previews started before it are passed over
+        Host.waitFor("the editor") {
+            editing = shadowOf(photos).nextStartedActivityForResult ?: editing
+            editing?.intent?.component?.className == EditImageActivity::class.java.name
+        }
         val editor = Host.launch(EditImageActivity::class.java, editing!!.intent)
         Host.freshFileProvider()
         Host.tap(editor, R.id.tvDone)

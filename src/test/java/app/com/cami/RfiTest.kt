@@ -123,6 +123,8 @@ class RfiTest {
 
     @Test
     fun rfiIsEditedAssignedAndDeleted() {
+        for (text in listOf("Riser sleeve size?", "Fire damper access?")) Host.storeRow("rfis", "Id", """{"ProjectID":1,"Details":"$text",
+            "CreatedByUser":2,"CreatedRole":3,"created_at":"2026-01-05T10:00:00.000000Z","is_completed":0,"Attachments":[]}""")
         val rfi = openRfis()
         addRfi(rfi, "Door hardware spec?")
         val id = rfis("Door hardware spec?").single().get("Id").asInt
@@ -146,6 +148,11 @@ class RfiTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRemove).performClick()
         Host.waitFor("the delete") { Host.stored("rfis").singleOrNull { it.get("Id").asInt == id } == null }
         Host.waitFor("the row to go") { row(rfi, "Door hardware spec, level 2?") == null }
+        // the row that moved up into the deleted one's place completes its own RFI
+        row(rfi, "Fire damper access?")!!.findViewById<View>(R.id.ivMarkAsComplete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        Host.waitFor("the completion") { rfis("Fire damper access?").single().get("is_completed").asInt == 1 }
+        assertEquals(0, rfis("Riser sleeve size?").single().get("is_completed").asInt)
     }
 
     @Test

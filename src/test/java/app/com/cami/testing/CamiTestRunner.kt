@@ -46,7 +46,7 @@ class CamiTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
                 .awsAuthentication(AuthenticationType.NONE, null, null)
                 .build().start()
             System.setProperty("cami.base_url", backend.baseUrl())
-            System.setProperty("cami.aws_base_url", s3Url)
+            System.setProperty("cami.aws_base_url", s3Url.trimEnd('/')) // no trailing slash: FileUpload builds file URLs on it
             System.setProperty("cami.cdn_url", "${s3Url}cami-assets/") // the RFI screens' file hosts
             System.setProperty("cami.attachments_url", "${s3Url}cami-assets/")
             // The host is an Android VM: Retrofit then answers enqueued calls on the main thread.

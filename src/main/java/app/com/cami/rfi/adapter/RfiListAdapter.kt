@@ -136,9 +136,7 @@ class RfiListAdapter(
 
 
         binding.ivMarkAsComplete.setOnClickListener {
-            // The position is captured when the row is bound and goes stale when rows above it are
-            // removed without a rebind.
-            onItemClick.onCompeteTodo(position)
+            onItemClick.onCompeteTodo(toDoFilterList.indexOf(rfiData))
         }
 
         // Check is the RFI created by logged-in user or not
@@ -185,7 +183,7 @@ class RfiListAdapter(
         }
 
         binding.ivDelete.setOnClickListener {
-            onItemClick.onDeleteClick(position)
+            onItemClick.onDeleteClick(toDoFilterList.indexOf(rfiData))
         }
 
         binding.ivAssign.setOnClickListener {
@@ -222,8 +220,6 @@ class RfiListAdapter(
     fun deleteList(adapterPosition: Int) {
         dataList.removeAt(adapterPosition)
         notifyItemRemoved(adapterPosition)
-        // Click listeners capture the position at bind time, so every row from the removed index
-        // on is rebound to pick up its new position.
         notifyItemRangeChanged(adapterPosition, dataList.size)
     }
 
