@@ -271,6 +271,12 @@ class ChecklistTest {
         Host.waitFor("the removal") { Items.rows("ranges", "ProjectEquipmentId", 2).isEmpty() }
     } }
 
+    /** A small picture the host's gallery hands over as a content Uri. */
+    private fun pickedPhoto(name: String) = Host.pickedFile(name) { f ->
+        f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun lineAttachmentIsListedAddedFromTheGalleryAndDeleted() = Items.withChecklists {
         val (manual, id) = manualWithLines(Items.openItem())
@@ -282,10 +288,7 @@ class ChecklistTest {
         Host.tap(screen, R.id.btnAddPhoto)
         assertTrue(dialogView(R.id.ivGallery).performClick())
         val gallery = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
-        val photo = Host.pickedFile("gauge.png") { f ->
-            f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = pickedPhoto("gauge.png")
         org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
         Host.waitFor("the attachment on the server", 60) { Items.rows("checklistAttachments", "CheckListId", id).isNotEmpty() }
         val saved = Items.rows("checklistAttachments", "CheckListId", id).single()
@@ -309,10 +312,7 @@ class ChecklistTest {
         Host.tap(manual, R.id.cvPhotos)
         assertTrue(dialogView(R.id.ivGallery).performClick())
         val gallery = screen.nextStartedActivityForResult
-        val photo = Host.pickedFile("valve.png") { f ->
-            f.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = pickedPhoto("valve.png")
         screen.receiveResult(gallery.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
         val editing = screen.nextStartedActivityForResult
         val editor = Host.launch(app.com.cami.photoEditing.EditImageActivity::class.java, editing.intent)
@@ -323,8 +323,7 @@ class ChecklistTest {
         assertTrue(dialogView(R.id.btnSaveAttachment).performClick())
         Host.waitFor("the photo on the server", 60) { Items.rows("attachments", "ProjectEquipmentId", 1).any { it.get("DocumentName").asString == "Valve" } }
 
-        Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
-        val album = Host.follow(dashboard, app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java)
+        val album = Host.openPhotoAlbum(dashboard)
         Host.waitFor("the item's album") { (album.binding.rvAlbum.adapter?.itemCount ?: 0) > 1 }
         val albums = (album.binding.rvAlbum.adapter as app.com.cami.attachments.adapter.AlbumAdapter).dataList
         Items.tapRow(album, R.id.rvAlbum, albums.indexOfFirst { it.projectEquipmentId == 1 }, R.id.clDetails)
@@ -348,12 +347,7 @@ class ChecklistTest {
         val photo = Host.storeRow("attachments", "AttachmentId", "{\"ProjectId\": 1, \"ProjectEquipmentId\": 1, \"DocumentType\": 1, " +
             "\"DocumentName\": \"unit\", \"DocumentPath\": \"project_attachment/unit.png\"}")
         try {
-            val dashboard = Host.logIn()
-            Host.selectProject(dashboard)
-            Host.tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
-            var next: android.content.Intent? = null
-            Host.waitFor("the album to start") { next = org.robolectric.Shadows.shadowOf(dashboard).nextStartedActivity ?: next; next != null }
-            val album = Host.launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
+            val album = Host.openPhotoAlbum()
             Items.tapRow(album, R.id.rvAlbum, 1, R.id.clDetails)
             val photos = Host.follow(album, app.com.cami.attachments.PhotosAndPdfActivity::class.java)
             assertEquals(1, photos.intent.getIntExtra("Id", 0))

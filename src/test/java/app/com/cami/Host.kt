@@ -185,10 +185,8 @@ fun Host.openAlbum(card: Int): app.com.cami.attachments.PhotoAndPDFAlbumActivity
     return launch(app.com.cami.attachments.PhotoAndPDFAlbumActivity::class.java, next)
 }
 
-/** Opens the dashboard's Photos option (position 3) and returns the album it starts. */
-fun Host.openPhotoAlbum(): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
-    val dashboard = logIn()
-    selectProject(dashboard)
+/** Opens the Photos option (position 3) of [dashboard] (by default a new log-in with North Tower chosen) and returns the album it starts. */
+fun Host.openPhotoAlbum(dashboard: app.com.cami.dashboard.DashboardActivity = logIn().also { selectProject(it) }): app.com.cami.attachments.PhotoAndPDFAlbumActivity {
     tapRow(dashboard.findViewById(R.id.rvOptions), 3, R.id.cvOption)
     var next: Intent? = null
     waitFor("the album to start") { next = shadowOf(dashboard).nextStartedActivity ?: next; next != null }
