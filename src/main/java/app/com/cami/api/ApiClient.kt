@@ -56,7 +56,7 @@ object ApiClient {
         // Logging runs after the auth interceptor and so sees AuthToken, which the redaction
         // masks.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = if (app.com.cami.BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Keep the auth token out of the request log
         logging.redactHeader("AuthToken")
 
