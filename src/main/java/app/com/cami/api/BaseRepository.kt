@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.com.cami.roomDB.CaMIDatabase
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -30,6 +31,7 @@ open class BaseRepository(
             networkStatus.postValue(NetworkStatus.Success())
             return response
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Order matters: SocketTimeoutException and NoConnectivityException are IOException
             // subclasses, so they must come before the IOException branch.
             when (e) {
