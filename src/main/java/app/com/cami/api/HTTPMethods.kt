@@ -1092,7 +1092,7 @@ object HTTPMethods {
             // Type 0 always goes with DocumentPath. The other types never carry a DocumentPath.
             result.addProperty("rfi_attachment_type", 0)
             result.addProperty("DocumentPath", selectedAttachmentIdPath)
-        } else if(selectedRfiAttachmentData?.attachmentId != 0){
+        } else if((selectedRfiAttachmentData?.attachmentId ?: 0) != 0){
             // Branch 5: this branch is reached only when none of the cases above matched and a
             // server attachment is chosen by id.
             Log.i(
