@@ -18,6 +18,9 @@ class AttachmentDownloadCallback(
 ) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        if (!response.isSuccessful || response.body() == null) {
+            activity.progressDialog.stop()
+        }
         if (response.isSuccessful) {
             response.body()?.let { responseBody ->
                 val (success, uri) = GlobalMethods.writeToExternalDisk(
@@ -35,9 +38,10 @@ class AttachmentDownloadCallback(
     }
 
     /**
-     * A failed call is only logged here; progressDialog is not stopped on this path.
+     * A failed call is logged here and progressDialog is stopped.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Log.e("Error", t.message.toString())
+        activity.progressDialog.stop()
     }
 }
