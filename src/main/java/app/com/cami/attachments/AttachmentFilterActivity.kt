@@ -185,7 +185,7 @@ class AttachmentFilterActivity : AppCompatActivity(), View.OnClickListener {
             override fun onChanged(it: GetAllEquipments) {
                 if (it.flag) {
                     if (it.allEquipmentData.isNotEmpty()) {
-                        setEquipmentsList(it.allEquipmentData)
+                        setEquipmentsList(ArrayList(it.allEquipmentData))
                         equipmentViewModel.addEquipmentListInDB(it.allEquipmentData)
                     }
                 } else {
