@@ -3,6 +3,7 @@ package app.com.cami.attachments
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 import app.com.cami.utility.GlobalMethods
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -43,11 +44,28 @@ class DownloadAttachmentCallback(
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
+                else
+                    stopOnError()
+            } else {
+                stopOnError()
             }
+        } else {
+            stopOnError()
         }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Log.e("Error", t.message.toString())
+        stopOnError()
+    }
+
+    private fun stopOnError() {
+        with(photosActivity) {
+            if (!this.isFinishing)
+                if (progressDialog.dialog.isShowing) {
+                    progressDialog.stop()
+                }
+        }
+        Toast.makeText(photosActivity.activity as Activity, "Unable to download the attachment", Toast.LENGTH_SHORT).show()
     }
 }
