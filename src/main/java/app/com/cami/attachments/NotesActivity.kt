@@ -633,7 +633,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
         // The list is scrolled only after the user adds a note or opens the screen from a
         // notification.
         if (isFromAdd || isFromNotification) {
-            binding.rvNotes.smoothScrollToPosition(binding.rvNotes.bottom)
+            binding.rvNotes.smoothScrollToPosition(notesDataList.size - 1)
         }
     }
 
@@ -952,7 +952,7 @@ class NotesActivity : AppCompatActivity(), View.OnClickListener,
                 moveToLogIn(activity, it.statusCode, it.message)
             }
             addNotesAttachmentCall!!.removeObserver(addNotesAttachmentObserve!!)
-            progressDialog.stop()
+            if (!success) progressDialog.stop()
         }
         addNotesAttachmentCall!!.observe(this, addNotesAttachmentObserve!!)
     }
