@@ -548,6 +548,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
     }
 
     override fun onItemClick(position: Int) {
+        val albumDataList = albumAdapter!!.dataList
         val (id, isProjectLevel, _) = getIdAndFlag(position)
         if (isFromNote) {
             val intent = Intent(activity, NotesActivity::class.java)
@@ -591,6 +592,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
      * gives (12, true, 1). projectEquipmentId 57 gives (57, false, 2).
      */
     private fun getIdAndFlag(position: Int): Triple<Int, Boolean, Int> {
+        val albumDataList = albumAdapter!!.dataList
         var id: Int
         val isProjectLevel: Boolean
         val flag: Int
@@ -609,6 +611,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
     }
 
     override fun onDownloadClick(position: Int) {
+        val albumDataList = albumAdapter!!.dataList
         val (id, _, flag) = getIdAndFlag(position)
         if (GlobalMethods.isCheckInternet(activity)) {
             doRequestForDownloadAllAttachment(id, flag, albumDataList[position].projectEquipmentId)
@@ -626,6 +629,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
         val dialog = DialogUtils.downloadProgressDialog(activity)
         dialog.show()
         getNetworkState()
+        documentURLList.clear()
         val parameter = HTTPMethods.viewEquipmentAttachment(id, flag)
         viewAttachmentCall = attachmentViewModel.viewEquipmentAttachment(parameter)
         viewAttachmentObserve = object : Observer<GetEquipmentAttachmentModel> {
@@ -683,15 +687,16 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
     }
 
     /**
-     * The dialog is dismissed on a network failure or once writeToDisk reports success. An
-     * unsuccessful HTTP status or a failed write leaves it showing.
+     * The dialog is dismissed once the call ends: on a network failure, an unsuccessful HTTP
+     * status, an empty body, or after the write.
      */
     fun downloadAttachment(url: String, documentName: String, documentType: Int, ext: String, dialog: Dialog) {
         val apiInterface = ApiClient.apiClientForConnectionCheck(activity)
         val call = apiInterface.downloadFileWithDynamicUrlSync(url)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (response.isSuccessful) response.body()?.let { responseBody -> if (GlobalMethods.writeToDisk(activity, responseBody, documentName, ext, documentType, false).first) dialog.dismiss() }
+                if (response.isSuccessful) response.body()?.let { responseBody -> GlobalMethods.writeToDisk(activity, responseBody, documentName, ext, documentType, false) }
+                dialog.dismiss()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -715,6 +720,7 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
      * detaches pending one-shot observers so their callbacks don't fire later.
      */
     private fun getNetworkState() {
+        viewModel.networkStates.removeObservers(activity)
         viewModel.networkStates.observe(activity) {
             GlobalMethods.handleApiCall(it, activity, progressDialog, true)
             if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) removeObserver()
