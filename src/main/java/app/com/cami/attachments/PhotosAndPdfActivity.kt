@@ -808,7 +808,9 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
             adapter = photoAdapter
 
             if (isFromNotification) {
-                smoothScrollToPosition(binding.rvPhotos.bottom)
+                val targetPosition = (if (isFromPhoto) photoDataList else pdfDataList)
+                    .indexOfFirst { it.attachmentId == attachmentId }
+                if (targetPosition >= 0) smoothScrollToPosition(targetPosition)
             }
         }
     }
@@ -1089,7 +1091,7 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
     private fun viewAttachment(documentURL: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Any URL containing "pdf" is opened with the PDF MIME type. Other URLs let the system
         // choose a viewer.
         if (documentURL.contains("pdf")) intent.setDataAndType(
@@ -1262,14 +1264,14 @@ class PhotosAndPdfActivity : AppCompatActivity(), AttachmentAdapter.OnListItemCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1 is the camera and 2 is the gallery. On Android 13 and later the gallery
         // opens whatever the grant result.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GlobalMethods.openCamera(activity, resultLauncher)
             } else {
                 showSettingDialog(activity, permissions[0])
             }
         }
-        if (requestCode == 2) {
+        if (requestCode == 2 && grantResults.isNotEmpty()) {
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
