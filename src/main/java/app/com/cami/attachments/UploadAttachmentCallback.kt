@@ -1,6 +1,7 @@
 package app.com.cami.attachments
 
 import android.util.Log
+import android.widget.Toast
 import app.com.cami.utility.FileUpload
 
 class UploadAttachmentCallback(
@@ -32,7 +33,10 @@ class UploadAttachmentCallback(
     }
 
     override fun error(error: String?) {
-
+        Log.e(photosActivity.TAG, "error: upload failed: $error")
+        photosActivity.runOnUiThread {
+            Toast.makeText(photosActivity, error ?: "File upload failed", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onNoInternet(msg: String?) {
