@@ -63,10 +63,12 @@ class AlbumAdapter(
             holder.binding.tvEquipmentName.visibility = View.GONE
         }
         holder.binding.ivMenu.setOnClickListener {
-            onItemClickListener.onDownloadClick(position)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener.onDownloadClick(pos)
         }
         holder.binding.clDetails.setOnClickListener {
-            onItemClickListener.onItemClick(position)
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(pos)
         }
     }
 
@@ -82,6 +84,7 @@ class AlbumAdapter(
         // An empty or null equipment name always gets the building icon, whatever the flags say.
         if (attachmentAlbumData.equipmentName.isNullOrEmpty()) {
             binding.ivPhoto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.new_building))
+            binding.ivPhoto.clearColorFilter()
         }
         else {
             if (isFromPhoto) {
