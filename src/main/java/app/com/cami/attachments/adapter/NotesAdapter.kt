@@ -107,7 +107,7 @@ class NotesAdapter(
             holder.binding.ivFirstDivider.visibility = View.GONE
         }
 
-        GlobalMethods.setLoaderInImageView(context)
+        val requestOptions = GlobalMethods.setLoaderInImageView(context)
             .error(R.drawable.cami_user_icon)
 
         // The bar is hidden in both Glide callbacks. Returning false there lets Glide still set
@@ -122,6 +122,7 @@ class NotesAdapter(
                 holder.binding.cvUser.setBackgroundResource(R.drawable.rouned_gradiant)
                 Glide.with(context)
                     .load(R.drawable.cami_user_icon)
+                    .apply(requestOptions)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
                             resource: Drawable,
@@ -148,6 +149,7 @@ class NotesAdapter(
             else -> {
                 holder.binding.cvUser.setBackgroundResource(R.drawable.notes_bg)
                 Glide.with(context).load(modal.profilePictureCFURL)
+                    .apply(requestOptions)
                     .placeholder(R.drawable.cami_user_icon)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onResourceReady(
