@@ -29,7 +29,7 @@ class DownloadAllAttachmentCallback internal constructor(
     override fun onResponse(
         call: Call<ResponseBody?>, response: Response<ResponseBody?>
     ) {
-        // A failed response or an empty body neither sets the flag nor closes the dialog.
+        // A failed response or an empty body does not set the flag; the dialog is closed either way.
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
@@ -44,13 +44,13 @@ class DownloadAllAttachmentCallback internal constructor(
                         1,
                         true
                     ).first
-                ) dialog.dismiss()
-                GlobalMethods.showToast(
+                ) GlobalMethods.showToast(
                     activity.activity as Activity,
                     activity.resources.getString(R.string.download_successfully)
                 )
             }
         }
+        dialog.dismiss()
     }
 
     /**
