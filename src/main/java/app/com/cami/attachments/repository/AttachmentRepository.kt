@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -34,7 +35,8 @@ import retrofit2.HttpException
 class AttachmentRepository(application: Application) : BaseRepository(application) {
 
     /**
-     * This one instance is shared by the three local write methods, and they only ever post true.
+     * This one instance is shared by the three local write methods. They post true on success, and
+     * addAttachmentObjectInDatabase posts false when it fails.
      * LiveData replays the last value, so a new observer may see true left over from an earlier
      * write.
      */
@@ -59,6 +61,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             addEquipmentAttachmentApi = apiInterface.addEquipmentAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // SocketTimeoutException is an IOException, so its branch has to come before the
             // IOException branch. If the order were swapped, timeouts would be reported as "Server
             // might be down".
@@ -100,6 +103,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             editExistingImageAttachmentApi = apiInterface.editExistingImageAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             if (exception is HttpException) {
                 val responseBody = exception.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(responseBody)))
@@ -132,6 +136,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             viewEquipmentAttachmentApi = apiInterface.viewEquipmentAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             if (exception is HttpException) {
                 val responseBody = exception.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(responseBody)))
@@ -164,6 +169,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             deleteEquipmentAttachmentApi = apiInterface.deleteEquipmentAttachment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             if (exception is HttpException) {
                 val responseBody = exception.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(responseBody)))
@@ -196,6 +202,7 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             renameAttachmentApi = apiInterface.editAttachmentName(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             if (exception is HttpException) {
                 val responseBody = exception.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(responseBody)))
@@ -296,11 +303,12 @@ class AttachmentRepository(application: Application) : BaseRepository(applicatio
             } else {
                 createNewAlbumInDB(attachmentData, projectId, projectName)
             }
-            // This is reached only if every step above succeeded. After an exception nothing is
-            // posted, and the caller gets whatever value was posted before.
+            // This is reached only if every step above succeeded. After an exception false is
+            // posted instead.
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
             Log.e("Error in addattachment ", e.message.toString())
+            isSavedItemsOffline.postValue(false)
         }
         return isSavedItemsOffline
     }
