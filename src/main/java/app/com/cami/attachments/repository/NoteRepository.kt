@@ -22,6 +22,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -49,6 +50,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
             addNotes = apiInterface.addNotes(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // SocketTimeoutException is a subclass of IOException, so its branch must come before
             // the IOException test. Otherwise a timeout would be reported as "Server might be
             // down".
@@ -103,6 +105,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
             addNotes = apiInterface.addMaintenanceNotes(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is HttpException) {
                 networkStatus.postValue(
                     NetworkStatus.Failed(
@@ -151,6 +154,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
             viewNotes = apiInterface.viewNotes(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is HttpException) {
                 networkStatus.postValue(
                     NetworkStatus.Failed(
@@ -197,6 +201,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
             viewNotes = apiInterface.viewMaintenanceNotes(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is HttpException) {
                 networkStatus.postValue(
                     NetworkStatus.Failed(
@@ -243,6 +248,7 @@ class NoteRepository(application: Application) : BaseRepository(application) {
             deleteNotes = apiInterface.deleteNotes(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is HttpException) {
                 networkStatus.postValue(
                     NetworkStatus.Failed(
@@ -359,12 +365,12 @@ class NoteRepository(application: Application) : BaseRepository(application) {
                 createNewAlbumInDB(noteData, projectName)
             }
             // This is reached only if the insert and the album step both succeed. After an
-            // exception the LiveData keeps whatever value it had before, which may be true from an
-            // earlier call.
+            // exception false is posted instead.
             isSavedItemsOffline.postValue(true)
 
         } catch (ex: Exception) {
             Log.e("Error Notes detials", ex.message.toString())
+            isSavedItemsOffline.postValue(false)
         }
 
         return isSavedItemsOffline
