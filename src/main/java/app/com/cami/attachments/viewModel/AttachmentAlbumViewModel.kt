@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * All operations share one job field, so only the most recent call stays active. Starting any
- * method cancels whatever the previous one launched, including a pending DB insert or a LiveData
- * another observer is still watching.
+ * method cancels whatever the previous one launched, such as a LiveData another observer is still
+ * watching. DB inserts run outside the shared job, so they are not cancelled.
  */
 class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(application) {
 
@@ -136,8 +136,8 @@ class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(appl
         // Create the new job for this particular statement.
         job = Job()
 
-        // Background thread as IO and add job
-        CoroutineScope(job + Dispatchers.IO).launch {
+        // Background thread as IO, independent of the shared job
+        CoroutineScope(Dispatchers.IO).launch {
             // Calling repository function to insert in DB
             (repository as AttachmentAlbumRepository)
                 .addAlbumDataInDB(attachmentAlbumData)
@@ -171,8 +171,8 @@ class AttachmentAlbumViewModel(application: Application) : NetworkViewModel(appl
         // Create the new job for this particular statement.
         job = Job()
 
-        // Background thread as IO and add job
-        CoroutineScope(job + Dispatchers.IO).launch {
+        // Background thread as IO, independent of the shared job
+        CoroutineScope(Dispatchers.IO).launch {
             // Calling repository function to insert in DB
             (repository as AttachmentAlbumRepository)
                 .addProjectDocumentsDataInDB(projectDocumentsData)
