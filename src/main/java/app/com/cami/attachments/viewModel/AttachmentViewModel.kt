@@ -2,7 +2,6 @@ package app.com.cami.attachments.viewModel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import app.com.cami.api.NetworkViewModel
 import app.com.cami.attachments.repository.AttachmentRepository
@@ -25,14 +24,14 @@ class AttachmentViewModel(application: Application) : NetworkViewModel(applicati
     private val repository = AttachmentRepository(application)
     /**
      * Holds the job of the latest request; each request cancels it and installs a fresh one, so
-     * only the most recent call keeps running.
+     * only the most recent call keeps running. Database inserts and clears run in their own jobs.
      */
     private var job: CompletableJob = Job()
     /**
-     * One shared instance is returned by every addAttachmentObjectInDatabase call, so observers of
-     * earlier calls also see later saves.
+     * The last database insert or clear; the next one waits for it, so a clear followed by an
+     * insert runs in that order.
      */
-    private var isSavedItemsOffline = MutableLiveData<Boolean>()
+    private var dbWriteJob: Job? = null
 
     fun addEquipmentAttachment(data: JsonObject): LiveData<AddEquipmentAttachmentModel> {
         // Cancelling here stops the previous request and the LiveData it returned, even if it is
@@ -88,7 +87,7 @@ class AttachmentViewModel(application: Application) : NetworkViewModel(applicati
 
     /**
      * Only the latest job needs cancelling here, since every earlier one was cancelled when it was
-     * replaced.
+     * replaced. Database inserts and clears are left to finish in their own jobs.
      */
     override fun onCleared() {
         super.onCleared()
@@ -96,12 +95,15 @@ class AttachmentViewModel(application: Application) : NetworkViewModel(applicati
     }
 
     /**
-     * Fire-and-forget: nothing reports completion, and a following request cancels the insert if
-     * it has not finished.
+     * Fire-and-forget: nothing reports completion; the insert runs in its own job, so a following
+     * request does not cancel it.
      */
     fun addAttachmentDataInDB(attachmentDocumentData : List<AttachmentDocumentData>) {
         job.cancel()
-        CoroutineScope(Job().also { job = it } + Dispatchers.IO).launch {
+        job = Job()
+        val previousWrite = dbWriteJob
+        dbWriteJob = CoroutineScope(Job() + Dispatchers.IO).launch {
+            previousWrite?.join()
             repository.addAttachmentDataInDB(attachmentDocumentData)
 
         }
@@ -120,13 +122,12 @@ class AttachmentViewModel(application: Application) : NetworkViewModel(applicati
     fun addAttachmentObjectInDatabase(attachmentData : AttachmentDocumentData,
                                       projectId : Int, projectName: String):LiveData<Boolean> {
         job.cancel()
-        CoroutineScope(Job().also { job = it } + Dispatchers.IO).launch {
-            repository.addAttachmentObjectInDatabase(attachmentData,projectId,projectName)
-            // postValue is used because this runs on the IO dispatcher, not the main thread.
-            isSavedItemsOffline.postValue(true)
+        return liveData(
+            CoroutineScope(Job().also { job = it } + Dispatchers.IO).coroutineContext
+        ) {
+            // The repository posts true or false for this save before its LiveData is forwarded.
+            emitSource(repository.addAttachmentObjectInDatabase(attachmentData,projectId,projectName))
         }
-
-        return isSavedItemsOffline
     }
 
     /**
@@ -151,11 +152,14 @@ class AttachmentViewModel(application: Application) : NetworkViewModel(applicati
     }
 
     /**
-     * Cancelled like the others if another request starts before the clear completes.
+     * Runs in its own job, so another request starting before the clear completes does not cancel it.
      */
     fun clearDataFromDatabase(id : Int,flag : Int) {
         job.cancel()
-        CoroutineScope(Job().also { job = it } + Dispatchers.IO).launch {
+        job = Job()
+        val previousWrite = dbWriteJob
+        dbWriteJob = CoroutineScope(Job() + Dispatchers.IO).launch {
+            previousWrite?.join()
             repository.clearDataFromDatabase(id,flag)
         }
     }
