@@ -22,10 +22,11 @@ class NoteViewModel(application: Application) : NetworkViewModel(application) {
     private val repository: NoteRepository = NoteRepository(application)
     override fun getRepository() = repository
     /**
-     * One job is shared by every call below, so starting any request cancels whichever request or
-     * database write is still running from the previous call.
+     * One job is shared by every call below except the bulk note write, so starting any request
+     * cancels whichever request or database write is still running from the previous call.
      */
     private var job: CompletableJob = Job()
+    private val notesWriteJob: CompletableJob = Job()
 
     fun addNotesAttachment(data: JsonObject): LiveData<SuccessMessageModel> {
         // Cancel before replacing, otherwise the earlier LiveData block keeps running under a job
@@ -73,8 +74,9 @@ class NoteViewModel(application: Application) : NetworkViewModel(application) {
 
     override fun onCleared() {
         super.onCleared()
-        // Only the most recent job is still active here.
+        // Only the most recent job and the bulk note write job are still active here.
         job.cancel()
+        notesWriteJob.cancel()
     }
 
     //*************************ROOM DB QUERY****************************************//
@@ -101,10 +103,8 @@ class NoteViewModel(application: Application) : NetworkViewModel(application) {
     }
 
     fun addNotesDetailsInDatabase(newData: List<GetNotesData>) {
-        job.cancel()
-        job = Job()
-        // Nothing is returned; the write runs until it finishes, the next call, or onCleared.
-        CoroutineScope(job + Dispatchers.IO).launch {
+        // Nothing is returned; the write runs until it finishes or onCleared.
+        CoroutineScope(notesWriteJob + Dispatchers.IO).launch {
             repository.addNotesDetailsInDatabase(newData)
         }
     }
