@@ -1,6 +1,7 @@
 package app.com.cami.checkList.checkListDetails
 
 import android.net.Uri
+import android.widget.Toast
 
 import app.com.cami.model.CheckoutPhotoModel
 import app.com.cami.utility.FileUpload
@@ -38,6 +39,19 @@ val fileNameOnServer:String,val documentType:Int,val path:String,val attachmentU
     }
 
     override fun error(error: String?) {
+        if(checkListActivity.isAddCheckoutPhoto) {
+            checkListActivity.isAddCheckoutPhoto=false
+            checkListActivity.isPhotoCature.postValue(
+                CheckoutPhotoModel(
+                    false,
+                    "",
+                    ""
+                )
+            )
+        }
+        checkListActivity.runOnUiThread {
+            Toast.makeText(checkListActivity, error ?: "", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
