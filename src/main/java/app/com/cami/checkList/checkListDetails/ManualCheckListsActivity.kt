@@ -959,6 +959,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun saveDataToDatabase() {
+        isOnline = false
         val checkListMap = checkListAdapter.selectedMapData
         val checkList = checkListMap.values
         if (checkList.isNotEmpty()) {
@@ -994,8 +995,11 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             arrayListOf()
         var userName = ""
         var checkoutDate = ""
-        // userName and checkoutDate stay empty until the loop reaches an item with isChecked == 1.
+        // userName and checkoutDate are set only for items with isChecked == 1 and stay empty for
+        // the others.
         for (list in selectedCheckedList) {
+            userName = ""
+            checkoutDate = ""
             if (list.isChecked == 1) {
                 userName = this.userName
                 checkoutDate = GlobalMethods.getCurrentDateTime()
@@ -1023,8 +1027,8 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                     // prompt to save them.
                     checkListAdapter.selectedMapData.clear()
                     updateChecklistStatus()
-                    // isOnline turns true only after a server add succeeds. Until then the offline
-                    // save shows its own confirmation.
+                    // isOnline turns true after a server add succeeds and false again on an
+                    // offline save, which then shows its own confirmation.
                     if (!isOnline) {
                         GlobalMethods.showToast(
                             activity,
@@ -1271,6 +1275,10 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                             progressDialog.stop()
                             if (!isAddCheckoutPhoto) {
                                 saveAttachmentInDB(displayFileName, path, attachmentUri)
+                            } else {
+                                isAddCheckoutPhoto = false
+                                isPhotoCature.postValue(CheckoutPhotoModel(false, "", ""))
+                                runOnUiThread { GlobalMethods.showToast(activity, error ?: getString(R.string.err_something_went_wrong)) }
                             }
                         }
 
@@ -1332,7 +1340,14 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                     uri,
                     cacheDir
                 )
-                addAttachment(file!!.absoluteFile.path, uri, false)
+                if (file != null) {
+                    addAttachment(file.absoluteFile.path, uri, false)
+                } else {
+                    progressDialog.stop()
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    val msg = resources.getString(R.string.file_not_found)
+                    GlobalMethods.showToast(activity, msg)
+                }
 
             } else {
                 if (isCameraImg) {
@@ -1683,6 +1698,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
     private fun openCheckOutDialog() {
         var filePath = ""
         var uri: Uri? = null
+        isPhotoCature.value = CheckoutPhotoModel(false, "", "")
         DialogUtils.addCheckoutDetails(activity, checkoutCategory,
             object : DialogUtils.AddCheckoutDialogListener {
                 override fun onConfirmListener(
@@ -1736,6 +1752,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         // Each pick result arrives through isPhotoCature. filePath and uri are the
                         // locals captured by this dialog, so confirm sends whatever photo was last
                         // shown.
+                        isPhotoCature.removeObservers(activity)
                         isPhotoCature.observe(activity, object : Observer<CheckoutPhotoModel> {
                             override fun onChanged(it: CheckoutPhotoModel) {
                                 // Show the picked photo in the dialog, or reset it when the photo is removed
@@ -1800,6 +1817,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
         // Offline adds reject a name already in the list, compared ignoring case. For example,
         // "valve" is refused when "Valve" exists.
         if (isCheckOutDetailsValidate(checkoutDetails)) {
+            isOnline = false
             // The uppercase UUID goes into both the queued request and the local row, so both
             // carry the same id.
             val uniqueId = UUID.randomUUID().toString().uppercase()
@@ -2039,7 +2057,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         newData[0].inputType
                     )
                     checkListAdapter.doRefresh(checklistDataList)
-                    binding.rvCheckList.smoothScrollToPosition(binding.rvCheckList.bottom)
+                    binding.rvCheckList.smoothScrollToPosition(checklistDataList.size - 1)
                 } else {
                     checklistDataList = it.checklistDetailsData as MutableList<ChecklistDetailsData>
                     checklistDataList.forEach {
@@ -2055,7 +2073,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                         binding.rvCheckList.visibility = View.VISIBLE
                         binding.tvNoData.visibility = View.GONE
                         checkListAdapter.doRefresh(checklistDataList)
-                        binding.rvCheckList.smoothScrollToPosition(binding.rvCheckList.bottom)
+                        binding.rvCheckList.smoothScrollToPosition(checklistDataList.size - 1)
                     }
                 }
             } else {
@@ -2167,8 +2185,8 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
             if (it.flag) {
                 GlobalMethods.showToast(activity, it.message)
                 etNote.text?.clear()
-            } else if (it.message?.length!! > 0) {
-                GlobalMethods.showToast(activity, it.message)
+            } else if (it.message.isNullOrEmpty()) {
+                GlobalMethods.moveToLogIn(activity, it.statusCode, it.message ?: "")
             } else {
                 GlobalMethods.showToast(activity, it.message)
                 GlobalMethods.moveToLogIn(activity, it.statusCode, it.message)
@@ -2185,10 +2203,12 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
      * observers, so a failed call delivers no late result.
      */
     private fun getNetworkState() {
-        viewModel.networkStates.observe(activity) {
-            GlobalMethods.handleApiCall(it, activity, progressDialog, true)
-            if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) {
-                removeObserver()
+        if (!viewModel.networkStates.hasObservers()) {
+            viewModel.networkStates.observe(activity) {
+                GlobalMethods.handleApiCall(it, activity, progressDialog, true)
+                if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) {
+                    removeObserver()
+                }
             }
         }
     }
