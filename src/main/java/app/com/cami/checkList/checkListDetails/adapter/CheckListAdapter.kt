@@ -283,7 +283,7 @@ class CheckListAdapter(
         holder.binding.itemCheckList.setOnClickListener {
              // performClick toggles the checkbox first and then runs its listener, so the
              // isChecked check at the top of that listener sees the new state.
-             if (dataList[position].inputTypeStatus == 1) onItemClickListener.onInputValueEdit(position) else holder.binding.checkBoxList.performClick()
+             if (dataList[position].inputTypeStatus == 1) onItemClickListener.onInputValueEdit(position) else if (holder.binding.checkBoxList.isEnabled && holder.binding.checkBoxList.visibility == View.VISIBLE) holder.binding.checkBoxList.performClick()
         }
 
         holder.binding.tvEdit.setOnClickListener {
@@ -415,6 +415,13 @@ class CheckListAdapter(
 
     fun deleteList(adapterPosition: Int) {
         dataList.removeAt(adapterPosition)
+        val shifted = HashMap<Int, SelectedCheckedItemList>()
+        checkedListMap.forEach { (key, value) ->
+            if (key < adapterPosition) shifted[key] = value
+            else if (key > adapterPosition) shifted[key - 1] = value
+        }
+        checkedListMap.clear()
+        checkedListMap.putAll(shifted)
         notifyItemRemoved(adapterPosition)
         // Rows after the removed one are rebound, so their click lambdas capture their new
         // positions.
