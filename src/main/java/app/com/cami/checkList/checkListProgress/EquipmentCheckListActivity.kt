@@ -66,6 +66,7 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
     private var deleteCheckListCall: LiveData<DeleteDetailsModel>? = null
     val activity: EquipmentCheckListActivity get() = this
     var adapter: CheckListPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var selectedTagNumber: String = ""
     var selectedProjectName: String = ""
     var selectedEquipmentName: String = ""
@@ -256,10 +257,10 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
             finish()
             overridePendingTransition(0, 0)
         } else {
-            super.onBackPressed();
             val returnIntent = Intent()
             returnIntent.putExtra("result", selectedEquipmentData)
             setResult(RESULT_OK, returnIntent)
+            super.onBackPressed();
             this.finish()
             overridePendingTransition(0, 0)
         }
@@ -324,7 +325,7 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
         selectedTagNumber = checklistItemList.equipmentNameTag
 
 
-        binding.tvAddDate.text = checklistItemList.addedDate
+        binding.tvAddDate.text = GlobalMethods.changeDateFormat(checklistItemList.addedDate ?: "")
         projectEquipmentId = checklistItemList.projectEquipmentId
     }
 
@@ -360,11 +361,13 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
         binding.pagerCheckList.offscreenPageLimit = 3
 
         // Attached again with each new adapter so tab titles follow pager positions 0 to 2.
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabHome, binding.pagerCheckList
         ) { tab, position ->
             tab.text = tabTitles[position]
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         // Stops the pager's own state from being saved and restored through its parent, so the
         // page picked by setCurrentItem is not overwritten on restore.
         binding.pagerCheckList.isSaveFromParentEnabled = false
@@ -372,12 +375,13 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * A selectedChecklistId of 0 means none was returned, so the first tab is shown. Otherwise the
+     * A selectedChecklistId of 0 means none was returned, so the first tab is shown, or the
+     * in-progress tab when opened from add/edit. Otherwise the
      * tab containing that id is chosen. If no list contains it, no page is set here.
      */
     private fun setCurrentItem() {
         if (selectedChecklistId == 0) {
-            binding.pagerCheckList.currentItem = 0
+            binding.pagerCheckList.currentItem = if (isFromAddEditCheckList) 1 else 0
         } else {
             if (assignedChecklistItemList.isNotEmpty()) {
                 assignedChecklistItemList.forEach {
