@@ -109,6 +109,8 @@ class CheckListStatusAdapter(
             if (isFromNotification) {
                 if (notificationChecklistId == checkListId) {
                     binding.notificationView.isVisible = true
+                } else {
+                    binding.notificationView.isVisible = false
                 }
             } else {
                 binding.notificationView.isVisible = false
@@ -158,6 +160,7 @@ class CheckListStatusAdapter(
      * background, so its checked drawable replaces it.
      */
     private fun setBackgroundColorOfItem(binding: ItemChecklistAssignedBinding, position: Int) {
+        binding.checkBoxAssigned.setButtonTintList(null)
         if (dataList[position].createdBy != null){
 
         if (dataList[position].createdBy == 0) {
