@@ -156,6 +156,7 @@ class AssignedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCli
         val checklistCategoryName = checklistItemList[position].checkoutCategoryTitle
         val checklistCategoryId = checklistItemList[position].checkoutCategoryId
         checklistItemList.clear()
+        checklistAdapter.notifyDataSetChanged()
 
         // Hand the selected checklist over to the host activity
         (activity as EquipmentCheckListActivity).onChecklistItemClick(
