@@ -201,6 +201,7 @@ class InProgressCheckListFragment : Fragment(), CheckListStatusAdapter.OnItemCli
             // The id is read before clear(), since the position points into this list.
             selectedChecklistId = checklistItemList[position].checkListId
             checklistItemList.clear()
+            checklistAdapter.notifyDataSetChanged()
             (activity as EquipmentCheckListActivity).onChecklistItemClick(
                 selectedChecklistId,
                 "",
@@ -239,7 +240,7 @@ class InProgressCheckListFragment : Fragment(), CheckListStatusAdapter.OnItemCli
         deleteCheckListObserve = Observer { it ->
             if (it.flag) {
                 checklistAdapter.deleteList(position)
-                GlobalMethods.showToast(requireActivity(), it.message)
+                activity?.let { a -> GlobalMethods.showToast(a, it.message) }
                 // Same empty and non-empty toggle as setList, applied to the adapter's list after
                 // the removal.
                 if (checklistAdapter.dataList.isEmpty()) {
@@ -250,10 +251,12 @@ class InProgressCheckListFragment : Fragment(), CheckListStatusAdapter.OnItemCli
                     binding.tvNoData.visibility = View.GONE
                 }
             } else {
-                GlobalMethods.showToast(
-                    requireActivity(),
-                    it.message
-                )
+                activity?.let { a ->
+                    GlobalMethods.showToast(
+                        a,
+                        it.message
+                    )
+                }
             }
             // One-shot observer: detach after the first result
             deleteCheckListCall!!.removeObserver(deleteCheckListObserve as Observer<in DeleteDetailsModel>)
