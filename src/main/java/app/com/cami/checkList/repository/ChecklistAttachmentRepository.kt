@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -58,6 +59,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             networkStatus.postValue(NetworkStatus.Success())
             response = result
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             // HttpException is handled on its own because it carries the server's error body,
             // which becomes the Failed message.
             if (throwable is HttpException) {
@@ -102,6 +104,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             networkStatus.postValue(NetworkStatus.Success())
             response = result
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             if (throwable is HttpException) {
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(throwable.response()?.errorBody())))
             } else if (throwable is SocketTimeoutException) {
@@ -139,6 +142,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             networkStatus.postValue(NetworkStatus.Success())
             response = result
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             if (throwable is HttpException) {
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(throwable.response()?.errorBody())))
             } else if (throwable is SocketTimeoutException) {
@@ -176,6 +180,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             networkStatus.postValue(NetworkStatus.Success())
             response = result
         } catch (throwable: Exception) {
+            if (throwable is CancellationException) throw throwable
             if (throwable is HttpException) {
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(throwable.response()?.errorBody())))
             } else if (throwable is SocketTimeoutException) {
@@ -229,8 +234,8 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
     }
 
     /**
-     * The returned flag is only ever set to true. On failure nothing is posted, so the LiveData
-     * keeps whatever it held before, or nothing on first use.
+     * The returned flag is set to true on success. On failure false is posted, so the LiveData
+     * never keeps a value from an earlier call.
      */
     fun addChecklistAttachmentObjectInDatabase(
         selectedEquipmentData: EquipmentDetailsData?,
@@ -264,6 +269,7 @@ class ChecklistAttachmentRepository(application: Application) : BaseRepository(a
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
             Log.e("Error in addattachment ", e.message.toString())
+            isSavedItemsOffline.postValue(false)
         }
         return isSavedItemsOffline
     }
