@@ -20,17 +20,20 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
  * Every method shares one job: each call cancels the previous call's job before starting its own,
- * so only the most recent request stays active, whether it is a network load or a database write.
+ * so only the most recent request stays active. Offline attachment data writes run in a separate
+ * job that is cancelled only when the view model is cleared.
  */
 class ChecklistAttachmentViewModel(application: Application) : NetworkViewModel(application) {
 
     private val repository = ChecklistAttachmentRepository(application)
     private var isSavedItemsOffline = MutableLiveData<Boolean>()
     private var job: CompletableJob = Job()
+    private val dbWriteJob = SupervisorJob()
 
     override fun getRepository() = repository
 
@@ -66,16 +69,17 @@ class ChecklistAttachmentViewModel(application: Application) : NetworkViewModel(
     override fun onCleared() {
         super.onCleared()
         // Earlier jobs were already cancelled when they were replaced, so cancelling the current
-        // one stops all remaining work.
+        // one and the write job stops all remaining work.
         job.cancel()
+        dbWriteJob.cancel()
     }
 
     fun addChecklistAttachmentDataInDB(selectedEquipmentData: EquipmentDetailsData?, checklistAttachmentData: List<ChecklistAttachmentData>) {
         job.cancel()
         job = Job()
-        // Nothing is returned to wait on, and any later call on this view model cancels this write
-        // if it has not finished.
-        CoroutineScope(job + Dispatchers.IO).launch {
+        // Nothing is returned to wait on; this write is cancelled only when the view model is
+        // cleared.
+        CoroutineScope(dbWriteJob + Dispatchers.IO).launch {
             getRepository().addNewChecklistAttachmentDataInDB(selectedEquipmentData, checklistAttachmentData)
         }
     }
@@ -102,15 +106,17 @@ class ChecklistAttachmentViewModel(application: Application) : NetworkViewModel(
     fun addChecklistAttachmentObjectInDatabase(selectedEquipmentData: EquipmentDetailsData?, checklistAttachmentData: ChecklistAttachmentData): LiveData<Boolean> {
         job.cancel()
         job = Job()
+        val savedOffline = MutableLiveData<Boolean>()
+        isSavedItemsOffline = savedOffline
         CoroutineScope(job + Dispatchers.IO).launch {
             getRepository().addChecklistAttachmentObjectInDatabase(selectedEquipmentData, checklistAttachmentData)
             // postValue is used because this runs on an IO thread; it is sent only after the
             // repository call returns.
-            isSavedItemsOffline.postValue(true)
+            savedOffline.postValue(true)
         }
-        // The same LiveData is returned on every call, so observers from earlier calls also see
-        // the new value, and it is never reset to false.
-        return isSavedItemsOffline
+        // A new LiveData is returned on every call, so it holds a value only after this call's
+        // write finishes.
+        return savedOffline
     }
 
     fun deleteChecklistAttachmentFromDb(checkListAttachmentId: Int) {
