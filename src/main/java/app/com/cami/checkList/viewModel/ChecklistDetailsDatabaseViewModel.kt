@@ -14,6 +14,7 @@ import app.com.cami.roomDB.entity.CheckoutDetailsDBModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class ChecklistDetailsDatabaseViewModel (application: Application): NetworkViewModel(application) {
@@ -26,14 +27,17 @@ class ChecklistDetailsDatabaseViewModel (application: Application): NetworkViewM
     // Each database operation cancels the previous one and runs on a fresh job
     private var databaseJob = Job()
 
+    // Fire-and-forget writes run on this job, so a later operation does not cut them short
+    private val writeJob = SupervisorJob()
+
     // Checklist data
     fun addChecklistDataInDatabase(data: List<CheckListData>) {
-        // Cancelling here also stops any unfinished operation started by any other method of this
-        // class, because they all share this one job. Only the latest call keeps running.
+        // Cancelling here also stops any unfinished operation on databaseJob started by another
+        // method of this class. The write below runs on writeJob and is not cancelled by later calls.
         databaseJob.cancel()
         databaseJob = Job()
         // The caller gets no result, and the write runs on the IO dispatcher, off the main thread.
-        CoroutineScope(databaseJob + Dispatchers.IO).launch {
+        CoroutineScope(writeJob + Dispatchers.IO).launch {
             repository.addChecklistDataInDatabase(data)
         }
     }
@@ -49,7 +53,7 @@ class ChecklistDetailsDatabaseViewModel (application: Application): NetworkViewM
     fun addChecklistDetailsInDatabase(checklistDetailsData: List<ChecklistDetailsData>) {
         databaseJob.cancel()
         databaseJob = Job()
-        CoroutineScope(databaseJob + Dispatchers.IO).launch {
+        CoroutineScope(writeJob + Dispatchers.IO).launch {
             repository.addManualChecklistDetailsInDatabase(checklistDetailsData)
         }
     }
@@ -78,6 +82,7 @@ class ChecklistDetailsDatabaseViewModel (application: Application): NetworkViewM
     override fun onCleared() {
         super.onCleared()
         databaseJob.cancel()
+        writeJob.cancel()
     }
 
     fun updateChecklistCount(
