@@ -70,6 +70,7 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
     private var createProjectObserve: Observer<GetProjectModel>?=null
     private var isCVServiceEnabled=false
     private var isReportingServiceEnabled=false
+    private var addedEquipmentCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -316,11 +317,12 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
         if(it.resultCode == Activity.RESULT_OK && it.data != null) {
             //refresh the list
             val newlyAddedEquipmentListSize = it.data!!.getIntExtra("Newly_Added_EquipmentList_size",0)
+            addedEquipmentCount += newlyAddedEquipmentListSize
 
-            // The new count is the project's stored count plus the number just added, for example
-            // 5 + 3 shows "8 …". selectedProjectData is non-null here because tvAddEquipment is
-            // only visible when a project is selected.
-            binding.tvEquipment.text = "${selectedProjectData!!.noOfParts+newlyAddedEquipmentListSize} ${resources.getString(R.string.equipment_instrumentation_txt,camiApplication.userDetails?.data?.fieldNaming?.projectItem).lowercase()}"
+            // The new count is the project's stored count plus the number added from this screen
+            // so far, for example 5 + 3 shows "8 …". selectedProjectData is non-null here because
+            // tvAddEquipment is only visible when a project is selected.
+            binding.tvEquipment.text = "${selectedProjectData!!.noOfParts+addedEquipmentCount} ${resources.getString(R.string.equipment_instrumentation_txt,camiApplication.userDetails?.data?.fieldNaming?.projectItem).lowercase()}"
         }
     }
 
@@ -477,7 +479,7 @@ class EditProjectDetailActivity : AppCompatActivity(),View.OnClickListener {
             GlobalMethods.showToast(getActivity(),getString(R.string.str_err_zero_valid_phone_num))
             return false
         }
-        else if (simpleDateFormat.parse(startDate).after(simpleDateFormat.parse(endDate))){
+        else if (startDate.isNotEmpty() && endDate.isNotEmpty() && simpleDateFormat.parse(startDate).after(simpleDateFormat.parse(endDate))){
             GlobalMethods.showToast(getActivity(),getActivity().resources.getString(R.string.err_end_date_smaller))
             return false
         }
