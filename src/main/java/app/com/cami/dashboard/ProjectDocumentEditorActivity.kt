@@ -68,6 +68,7 @@ class ProjectDocumentEditorActivity : AppCompatActivity(), View.OnClickListener 
         }else{
             GlobalMethods.showToast(this@ProjectDocumentEditorActivity, getString(R.string.err_something_went_wrong))
             finish()
+            return
         }
 
         setToolbar()
