@@ -193,10 +193,11 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
 
     /**
      * Mirrors the shared upload flag and upload percentage from KeyConstants onto the sync views.
-     * The observers are bound to the activity lifecycle, not the fragment view.
+     * The observers are bound to the fragment view lifecycle and replaced on each call.
      */
     private fun setProgressWhenUploadDataOnServer() {
-        KeyConstants.isUpdateLive.observe(requireActivity()) {
+        KeyConstants.isUpdateLive.removeObservers(viewLifecycleOwner)
+        KeyConstants.isUpdateLive.observe(viewLifecycleOwner) {
             Log.e("isUploadOnServer", "$it")
             if (it)
                 binding.syncProgressBar.visibility = View.VISIBLE
@@ -205,7 +206,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
         }
         val syncProgressCount = KeyConstants.syncProgressCount
         Log.e("count", binding.syncProgress.progress.toString())
-        syncProgressCount.observe(requireActivity()) {
+        syncProgressCount.removeObservers(viewLifecycleOwner)
+        syncProgressCount.observe(viewLifecycleOwner) {
             binding.syncProgress.progress = it
         }
 
@@ -237,8 +239,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
                     call: Call<GetAllDataForOfflineModel>,
                     response: Response<GetAllDataForOfflineModel>?
                 ) {
-                    // This assumes a response body is present; a missing body throws here.
-                    if (response!!.body()!!.flag) {
+                    // A missing response body is treated as a failed sync.
+                    if (response!!.body()?.flag == true) {
                         GlobalMethods.showToast(
                             requireActivity(),
                             getString(R.string.data_sync_completed)
@@ -254,7 +256,7 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
                         insert.observe(requireActivity(), SyncResultObserver(this@ProjectsFragment, insert))
 
                     } else {
-                        if (!response.body()!!.flag) {
+                        if (response.body()?.flag == false) {
                             Log.e("flag", response.body()!!.flag.toString())
                             // 201 falls back to the local data and shows the server message. 205
                             // and every other code switch to the unassigned-project view.
@@ -728,7 +730,7 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
                 arrayListOf<View>(ivDocuments, tvDocuments, tvDocumentsSubText)
             )
             GlobalMethods.setFeatureAsPerPermission(
-                rolePermissions.project,
+                rolePermissions.toDoItems,
                 arrayListOf<View>(ivTodoList, tvTodoList, tvTodoSubText)
             )
             setupCheckList()
@@ -859,8 +861,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
         // dashboard_item_text must have at least two entries. dashboard_items needs at least as
         // many entries as the text array, because images[i] is read for every text index.
         dataText[1] = resources.getString(R.string.str_system_checks, systemCheckText)
-        // optionDataList is appended to, never cleared, so a second call would list every option
-        // twice.
+        // optionDataList is cleared first, so a second call does not list any option twice.
+        optionDataList.clear()
         for (i in dataText.indices)
             optionDataList.add(ProjectOptionsModel(dataText[i], images[i]))
         setOptionAdapter()
@@ -1026,6 +1028,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
         if (projectDataList.size > 6) {
             binding.spinnerProject.dropDownHeight =
                 resources.getDimension(R.dimen.dim_270).roundToInt()
+        } else if (projectDataList.size > 1) {
+            binding.spinnerProject.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 
@@ -1355,7 +1359,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
      * a failed call leaves no callbacks pending.
      */
     private fun getNetworkState() {
-        viewModel.networkStates.observe(requireActivity()) {
+        viewModel.networkStates.removeObservers(viewLifecycleOwner)
+        viewModel.networkStates.observe(viewLifecycleOwner) {
             GlobalMethods.handleApiCall(
                 it,
                 requireContext() as Activity,
@@ -1382,7 +1387,8 @@ class ProjectsFragment() : Fragment(), View.OnClickListener, AdapterView.OnItemC
      * indicator.
      */
     private fun getSyncNetworkState() {
-        offlineViewModel.networkStates.observe(requireActivity()) {
+        offlineViewModel.networkStates.removeObservers(viewLifecycleOwner)
+        offlineViewModel.networkStates.observe(viewLifecycleOwner) {
             GlobalMethods.handleApiCall(
                 it,
                 requireContext() as Activity,
