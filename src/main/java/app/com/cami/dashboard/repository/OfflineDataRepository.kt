@@ -38,6 +38,7 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.ArrayList
+import java.util.concurrent.CancellationException
 
 import okhttp3.ResponseBody
 
@@ -75,6 +76,7 @@ class OfflineDataRepository(application: Application) :
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is a subclass of IOException, so its branch has to come
             // before the IOException branch. Otherwise timeouts would be reported as "Server might
             // be down".
@@ -165,6 +167,7 @@ class OfflineDataRepository(application: Application) :
             isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
             Log.e("Error in server data", e.message.toString())
+            isSavedItemsOffline.postValue(false)
         }
 
         return isSavedItemsOffline
