@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 /**
  * Each request has its own LiveData field, and every call returns that same instance, so an
@@ -56,6 +57,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = data
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Branch order matters here. SocketTimeoutException is a subclass of IOException, so
             // it must be tested before the IOException branch, or timeouts would be reported as
             // "Server might be down".
@@ -105,6 +107,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = modifiedData
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             networkStatus.postValue(
                 when (e) {
                     is retrofit2.HttpException -> {
@@ -145,6 +148,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = modifiedData
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             networkStatus.postValue(
                 when (e) {
                     is retrofit2.HttpException -> {
@@ -186,6 +190,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = modifiedData
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             networkStatus.postValue(
                 when (e) {
                     is retrofit2.HttpException -> {
@@ -223,6 +228,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = modifiedData
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             networkStatus.postValue(
                 when (e) {
                     is retrofit2.HttpException -> {
@@ -263,6 +269,7 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
             model = modifiedData
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             networkStatus.postValue(
                 when (e) {
                     is retrofit2.HttpException -> {
@@ -342,8 +349,10 @@ class ProjectRepository(application: Application) : BaseRepository(application) 
                     obj.location, obj.phoneNumber, obj.contactName, obj.contactEmail
                 )
             }
+            isSavedItemsOffline.postValue(true)
         } catch (e: Exception) {
             Log.e("Error in project data", e.message.toString())
+            isSavedItemsOffline.postValue(false)
         }
 
         return isSavedItemsOffline
