@@ -23,10 +23,14 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
     }
 
     /**
-     * Shared by getServerData and deleteNoteFromObservationTable. Starting either one cancels the
-     * other's pending work.
+     * Used by getServerData. Starting it again cancels the earlier fetch's pending work.
      */
     private var job: CompletableJob = Job()
+
+    /**
+     * Used by deleteNoteFromObservationTable, so a pending delete is never cancelled by a fetch.
+     */
+    private val deleteJob: CompletableJob = Job()
 
     fun getServerData(data: JsonObject): LiveData<GetAllDataForOfflineModel> {
         // Replace the job rather than reuse it. A cancelled Job cannot parent new coroutines, so
@@ -42,14 +46,13 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
     }
 
     /**
-     * Shared by every database call below. Starting any one of them cancels whichever is still
-     * running, so an insert still in flight stops if getLastAddedId is called before it finishes.
+     * Shared by every database call below. Starting one leaves any call still running, so an
+     * insert still in flight finishes; the job is cancelled only when the ViewModel is discarded.
      */
     private var databaseJob: CompletableJob = Job()
 
     fun insertDataInDatabase(data: ServerData): LiveData<Boolean> {
-        databaseJob.cancel()
-        databaseJob = Job()
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().insertDataInDatabase(data)
             emitSource(response)
@@ -57,18 +60,18 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
     }
 
     /**
-     * Stops whatever is still pending on either job once the ViewModel is discarded.
+     * Stops whatever is still pending on any of the jobs once the ViewModel is discarded.
      */
     override fun onCleared() {
         super.onCleared()
         job.cancel()
+        deleteJob.cancel()
         databaseJob.cancel()
     }
 
     fun saveDataOffline(dataObj: String,apiName: String,currentDateTime:String): LiveData<Boolean> {
-        // Cancels any earlier database call that is still running, such as an insert or save.
-        databaseJob.cancel()
-        databaseJob = Job()
+        // Leaves any earlier database call that is still running, such as an insert or save.
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().saveDataOffline(dataObj,apiName,currentDateTime)
             emitSource(response)
@@ -76,8 +79,7 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
     }
 
     fun getLastAddedId(apiName: String): LiveData<Int> {
-        databaseJob.cancel()
-        databaseJob = Job()
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().getLastAddedId(apiName)
             emitSource(response)
@@ -85,17 +87,14 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
     }
 
     fun deleteNoteFromObservationTable(observationTableId: Int): LiveData<Boolean> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        return liveData(CoroutineScope(deleteJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().deleteNoteFromDatabase(observationTableId)
             emitSource(response)
         }
     }
 
     fun addDeleteNoteDetailsInDatabase(apiName: String,data: String,currentDateAndTime: String): LiveData<Boolean> {
-        databaseJob.cancel()
-        databaseJob = Job()
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().addDeleteNoteDetailsInDatabase(data,apiName,currentDateAndTime)
             emitSource(response)
@@ -107,8 +106,7 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
         checklistAttachmentObject: JSONObject,
         currentDateAndTime: String
     ): LiveData<Boolean> {
-        databaseJob.cancel()
-        databaseJob = Job()
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().saveChecklistAttachmentDataOffline(checklistAttachmentObject,apiName,currentDateAndTime)
             emitSource(response)
@@ -120,8 +118,7 @@ class OfflineDataViewModel(application: Application):NetworkViewModel(applicatio
         attachmentObject: JSONObject,
         currentDateAndTime: String
     ):LiveData<Boolean> {
-        databaseJob.cancel()
-        databaseJob = Job()
+        if (databaseJob.isCancelled) databaseJob = Job()
         return liveData(CoroutineScope(databaseJob + Dispatchers.IO).coroutineContext) {
             val response = getRepository().saveAttachmentDataOffline(attachmentObject,apiName,currentDateAndTime)
             emitSource(response)
