@@ -120,7 +120,8 @@ class ProjectViewModel(application: Application) :
     }
     /**
      * databaseJob is shared by every database write here; starting one cancels any write still in
-     * progress, so only the latest call is sure to finish.
+     * progress, so only the latest call is sure to finish. Updating the selected project is the
+     * exception: it runs alongside the writes already in progress.
      */
     fun addProjectsDataInDatabase(data: List<ProjectData>) {
 
@@ -143,11 +144,8 @@ class ProjectViewModel(application: Application) :
         return repository.getProjectDataFromDatabase()
     }
     fun updateSelectedProjectInDatabase(projectID:Int, isSelected:Int) {
-        // Cancel the previous job if it is still running.
-        databaseJob.cancel()
-
-        val coroutineContext = CoroutineScope(Dispatchers.IO + Job()
-            .also { databaseJob = it }).coroutineContext
+        // Run under the current job so a write still in progress is not cancelled.
+        val coroutineContext = CoroutineScope(Dispatchers.IO + databaseJob).coroutineContext
 
         CoroutineScope(coroutineContext).launch{
             repository.updateSelectedProjectData(projectID,isSelected)
