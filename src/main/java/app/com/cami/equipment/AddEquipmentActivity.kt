@@ -662,7 +662,7 @@ class AddEquipmentActivity : AppCompatActivity(), View.OnClickListener,
                             val intent = Intent().apply {
                                 putExtra(
                                     "Selected_EquipmentList",
-                                    equipmentData.toJsonString()
+                                    it.data.toJsonString()
                                 )
                                 // The caller also gets the count of items created by this request.
                                 putExtra("Newly_Added_EquipmentList_size", it.data.size)
@@ -702,8 +702,8 @@ class AddEquipmentActivity : AppCompatActivity(), View.OnClickListener,
                                             equipmentData as Serializable?
                                         )
                                     }
-                                startActivity(intent)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                                startActivity(intent)
                                 finish()
                                 overridePendingTransition(0, 0)
                             } else {
