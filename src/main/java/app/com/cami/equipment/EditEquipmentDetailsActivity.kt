@@ -342,9 +342,12 @@ class EditEquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The position indexes systemChecksData because systemCheckList was built from it in the
-        // same order. Only a picked item changes systemCheckId; typed text in the field does not.
-        systemCheckId = systemChecksData[position]!!.systemCheckId
+        // The picked name is looked up in systemCheckList, which was built from systemChecksData in
+        // the same order. Only a picked item changes systemCheckId; typed text in the field does not.
+        val index = systemCheckList.indexOf(parent?.getItemAtPosition(position))
+        if (index >= 0) {
+            systemCheckId = systemChecksData[index]!!.systemCheckId
+        }
     }
 
     /**
