@@ -145,12 +145,12 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
             R.string.equipments_txt,
             projectItemText
         ).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-        // setToolbar dereferences the system check with !!. If IsFromAdd is set, the intent must
-        // carry "Selected_System_Check_From_Add"; otherwise it must carry "Selected_System_Check".
+        // If IsFromAdd is set, the intent must carry "Selected_System_Check_From_Add"; otherwise
+        // the "Selected_System_Check" name is shown when the intent carries it.
         if (isFromAdd) {
             binding.tvSystemCheckTxt.text = selectedSystemCheckDataFromAdd!!.systemCheck
         } else {
-            binding.tvSystemCheckTxt.text = selectedSystemCheckData!!.systemCheck
+            binding.tvSystemCheckTxt.text = selectedSystemCheckData?.systemCheck
         }
         binding.tvProjectName.text = projectName
         binding.equipmentToolbar.ivBack.setOnClickListener {
@@ -327,15 +327,15 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
         getProjectEquipmentId()
         getProjectDetails()
 
-        // The regular selection wins over the one passed from add. systemCheckId stays 0 when
-        // neither is present.
+        // The regular selection wins over the one passed from add. systemCheckId falls back to
+        // the SystemCheckId extra, or 0, when neither is present.
         systemCheckId = if (selectedSystemCheckData != null) {
             selectedSystemCheckData!!.systemCheckId
         } else if (isFromAdd && selectedSystemCheckDataFromAdd != null) {
 
             selectedSystemCheckDataFromAdd!!.systemCheckId
         } else
-            0
+            intent.getIntExtra("SystemCheckId", 0)
 
 
     }
@@ -358,6 +358,9 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
         } else if (multipleChecklistModel != null) {
             projectId = multipleChecklistModel!!.projectId
             projectName = multipleChecklistModel!!.projectName
+        } else if (intent.hasExtra("ProjectId")) {
+            projectId = intent.getIntExtra("ProjectId", 0)
+            projectName = intent.getStringExtra("ProjectName")
         }
     }
 
@@ -459,6 +462,7 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
         if (equipmentDataList.isNotEmpty()) {
             binding.tvNoData.visibility = View.GONE
             binding.cvSearchView.visibility = View.VISIBLE
+            binding.rvEquipment.visibility = View.VISIBLE
             // A new adapter is created on every successful API load.
             setAdapter()
         } else {
@@ -488,7 +492,9 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
         }
 
         if (isFromNotification) {
-            binding.rvEquipment.smoothScrollToPosition(binding.rvEquipment.bottom)
+            val notifiedPosition = equipmentDataList.indexOfFirst { it.projectEquipmentId == notificationProjectEquipmentId }
+            if (notifiedPosition >= 0)
+                binding.rvEquipment.smoothScrollToPosition(notifiedPosition)
         }
     }
 
@@ -631,8 +637,8 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
 
     override fun onMaintenanceClick(position: Int, projectEquipmentId: Int) {
         if (GlobalMethods.isCheckInternet(getActivity())) {
-            // Unlike onItemClick, this indexes the adapter's dataList, not its filtered list.
-            val previousData=equipmentAdapter.dataList[position]
+            // Like onItemClick, this indexes the adapter's filtered list.
+            val previousData=equipmentAdapter.equipmentFilterList[position]
             val manufacturer = previousData.manufacturer
             val model = previousData.model
             val projectName = previousData.projectName
@@ -847,10 +853,11 @@ class EquipmentActivity : AppCompatActivity(), EquipmentAdapter.OnItemClick,
             projectId: Int,
             projectName: String
         ): Intent {
-            // Of these extras, getIntentData reads IsFromNotification and ProjectEquipmentId. The
-            // item id is later passed to the adapter as notificationProjectEquipmentId.
+            // getIntentData reads all of these extras. The item id is later passed to the adapter
+            // as notificationProjectEquipmentId.
             return Intent(context, EquipmentActivity::class.java).apply {
                 putExtra("IsFromNotification", isFromNotification)
+                putExtra("SystemCheckId", systemCheckId)
                 putExtra("ProjectEquipmentId", projectEquipmentId)
                 putExtra("ProjectId", projectId)
                 putExtra("ProjectName", projectName)
