@@ -104,6 +104,7 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
     private var fieldNaming: FieldNaming? = null
     private var fieldDisplay: FieldDisplay? = null
     private var isDefectiveTag: Boolean = false
+    private val observedNetworkStates = mutableSetOf<Any>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1045,6 +1046,7 @@ class EquipmentDetailsActivity : AppCompatActivity(), View.OnClickListener {
      * observers, so a failed call's observer is not left attached.
      */
     private fun getNetworkState() {
+        if (!observedNetworkStates.add(viewModel.networkStates)) return
         viewModel.networkStates.observe(getActivity(), Observer {
             GlobalMethods.handleApiCall(it, getActivity(), progressDialog, true)
             if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) {
