@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class EquipmentViewModel(application: Application) : NetworkViewModel(application) {
@@ -28,10 +29,14 @@ class EquipmentViewModel(application: Application) : NetworkViewModel(applicatio
      */
     private var job = Job()
     /**
-     * Database work shares this job the same way: a new write or addNewProjectItemDatabase cancels
-     * one still in progress, so two writes issued back to back can leave the first unfinished.
+     * Database work shares this job the same way: addProjectItemDatabase or addNewProjectItemDatabase
+     * cancels one still in progress, so two such calls issued back to back can leave the first unfinished.
      */
     private var databaseJob = Job()
+    /**
+     * Deletes and equipment-list saves run under this job, so a later call does not cancel them.
+     */
+    private val writeJob = SupervisorJob()
 
     override fun getRepository(): EquipmentRepository = repository
 
@@ -87,13 +92,14 @@ class EquipmentViewModel(application: Application) : NetworkViewModel(applicatio
     }
 
     /**
-     * Both jobs live outside viewModelScope, so they have to be cancelled here to stop work once
+     * These jobs live outside viewModelScope, so they have to be cancelled here to stop work once
      * the ViewModel is cleared.
      */
     override fun onCleared() {
         super.onCleared()
         job.cancel()
         databaseJob.cancel()
+        writeJob.cancel()
     }
 
     fun addProjectItemDatabase(data: List<EquipmentData>) {
@@ -120,17 +126,13 @@ class EquipmentViewModel(application: Application) : NetworkViewModel(applicatio
     }
 
     fun deleteEquipmentFromDB(projectEquipmentId: Int, systemCheckId: Int, projectId: Int) {
-        databaseJob.cancel()
-        databaseJob = Job()
-        CoroutineScope(databaseJob + Dispatchers.IO).launch {
+        CoroutineScope(writeJob + Dispatchers.IO).launch {
             getRepository().deleteEquipmentFromDB(projectEquipmentId, systemCheckId, projectId)
         }
     }
 
     fun addEquipmentListInDB(allEquipmentData: List<AllEquipmentData>) {
-        databaseJob.cancel()
-        databaseJob = Job()
-        CoroutineScope(databaseJob + Dispatchers.IO).launch {
+        CoroutineScope(writeJob + Dispatchers.IO).launch {
             getRepository().addEquipmentListInDB(allEquipmentData)
         }
     }
