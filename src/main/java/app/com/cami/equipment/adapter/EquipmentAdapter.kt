@@ -197,10 +197,11 @@ class EquipmentAdapter(
                 // Surrounding whitespace is ignored, so a blank query shows every row.
                 val charString = constraint.toString().trim()
                 Log.e("text",charString)
+                val resultList: ArrayList<EquipmentData>
                 if (charString.isEmpty()) {
-                    equipmentFilterList = dataList as ArrayList<EquipmentData>
+                    resultList = dataList as ArrayList<EquipmentData>
                 }else if (charString == ""){
-                    equipmentFilterList = dataList as ArrayList<EquipmentData>
+                    resultList = dataList as ArrayList<EquipmentData>
                 } else {
                     val filteredList = ArrayList<EquipmentData>()
                     for (row in dataList) {
@@ -210,10 +211,10 @@ class EquipmentAdapter(
                             filteredList.add(row)
                         }
                     }
-                    equipmentFilterList = filteredList
+                    resultList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = equipmentFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
