@@ -63,17 +63,18 @@ class EquipmentDropDownAdapter1(
             binding.tvItem.text = equipmentFilterList[position].equipmentName
             binding.equipmentCheckbox.isChecked = equipmentFilterList[position].isCheck
             binding.equipmentCheckbox.setOnClickListener {
+                val clickedPosition = adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Items are shared between both lists, so this also updates algorithmList and
                 // survives clearing the search.
-                equipmentFilterList[position].isCheck =
+                equipmentFilterList[clickedPosition].isCheck =
                     binding.equipmentCheckbox.isChecked
 
-                setEquipmentNameList(binding.equipmentCheckbox.isChecked, equipmentFilterList[position])
-                setAllProjectItemSelect(binding.equipmentCheckbox.isChecked,position)
+                setEquipmentNameList(binding.equipmentCheckbox.isChecked, equipmentFilterList[clickedPosition])
+                setAllProjectItemSelect(binding.equipmentCheckbox.isChecked,clickedPosition)
 
-            // Only checked items among those currently shown are reported; a checked item hidden
-            // by the search is left out.
-            updatedEquipmentData(equipmentFilterList.filter { it.isCheck } as ArrayList<SelectedEquipmentData>)
+            // All checked items are reported, including those hidden by the search.
+            updatedEquipmentData(algorithmList.filter { it.isCheck } as ArrayList<SelectedEquipmentData>)
                 onItemClick.onItemCheck(selectedEquipmentNameList)
 
             }
@@ -134,25 +135,26 @@ class EquipmentDropDownAdapter1(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val chatFilteredList = ArrayList<SelectedEquipmentData>()
-                // Trim only decides emptiness; matching uses the untrimmed constraint, so " pump"
-                // keeps its leading space. A null constraint becomes the text "null".
+                val resultList: ArrayList<SelectedEquipmentData>
+                // The trimmed text decides emptiness and is used for matching. A null constraint
+                // becomes the text "null".
                 val search = constraint.toString().trim()
                 Log.e("text", search)
                 if (search.isEmpty() || search == "") {
                     // An empty search points back at algorithmList itself, not a copy.
-                    equipmentFilterList = algorithmList as ArrayList<SelectedEquipmentData>
+                    resultList = algorithmList as ArrayList<SelectedEquipmentData>
                 } else {
                     algorithmList.forEach {
                         if ((it.equipmentName.lowercase(Locale.getDefault()))
-                                .contains(constraint.toString().lowercase(Locale.getDefault()))) {
+                                .contains(search.lowercase(Locale.getDefault()))) {
                             chatFilteredList.add(it)
                         }
                     }
 
-                    equipmentFilterList = chatFilteredList
+                    resultList = chatFilteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = equipmentFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
