@@ -49,6 +49,7 @@ class SystemChecksDropDownAdapter(
             // The listener reads absoluteAdapterPosition when clicked, not the bound position, so
             // it follows rows that moved since binding.
             binding.tvItem.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if(lastSelectedIndex!=-1) lastSelectedIndex =absoluteAdapterPosition
                         notifyItemChanged(absoluteAdapterPosition)
                 // The callback gets the filtered list as currently shown, not systemChecksList, so
@@ -63,25 +64,26 @@ class SystemChecksDropDownAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val chatFilteredList = ArrayList<SelectedEquipmentData>()
-                // Emptiness is tested on the trimmed text but matching uses the untrimmed
-                // constraint; a null constraint is searched as "null".
+                val resultList: ArrayList<SelectedEquipmentData>
+                // Emptiness and matching both use the trimmed text; a null constraint is
+                // searched as "null".
                 val search = constraint.toString().trim()
                 Log.e("text", search)
                 if (search.isEmpty() || search == "") {
                     // An empty search points back at systemChecksList itself rather than a copy.
-                    systemChecksFilterList = systemChecksList as ArrayList<SelectedEquipmentData>
+                    resultList = systemChecksList as ArrayList<SelectedEquipmentData>
                 } else {
                     systemChecksList.forEach {
                         if ((it.equipmentName.lowercase(Locale.getDefault()))
-                                .contains(constraint.toString().lowercase(Locale.getDefault()))) {
+                                .contains(search.lowercase(Locale.getDefault()))) {
                             chatFilteredList.add(it)
                         }
                     }
 
-                    systemChecksFilterList = chatFilteredList
+                    resultList = chatFilteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = systemChecksFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
