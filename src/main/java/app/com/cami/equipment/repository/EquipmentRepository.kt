@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -64,6 +65,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             equipmentList = apiInterface.getEquipmentList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     // errorBody() is null when Retrofit has no response, so getErrorMessage can
@@ -101,6 +103,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             deleteEquipment = apiInterface.deleteEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val responseError = e.response()?.errorBody()
@@ -133,6 +136,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             allEquipments = apiInterface.getAllEquipments()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val responseError = e.response()?.errorBody()
@@ -165,6 +169,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             getAllSystemCheck = apiInterface.getAllSystemChecks()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val responseError = e.response()?.errorBody()
@@ -197,6 +202,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             addEquipment = apiInterface.addEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val responseError = e.response()?.errorBody()
@@ -229,6 +235,7 @@ class EquipmentRepository(application: Application) : BaseRepository(application
             editEquipment = apiInterface.editEquipment(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val responseError = e.response()?.errorBody()
@@ -345,11 +352,12 @@ class EquipmentRepository(application: Application) : BaseRepository(application
                 systemCheckId
             )
             DatabaseGlobalMethods.updateProjectItemCountInProject(database, projectId)
-            // True is posted only when the insert and both recounts succeed. On failure nothing is
-            // posted, so the returned LiveData keeps whatever it held from an earlier call.
+            // True is posted only when the insert and both recounts succeed. On failure the value is
+            // posted as false, replacing whatever it held from an earlier call.
             isSavedLocally.postValue(true)
         } catch (e: Exception) {
             Log.e("Error in project item:", e.message.toString())
+            isSavedLocally.postValue(false)
         }
         return isSavedLocally
     }
