@@ -44,6 +44,8 @@ class FaqAdapter(val context: Context, var dataList: List<FAQData>) :
 
         // Clears the title background on every bind, matching what the collapse path does.
         holder.binding.tvFaqTitle.setBackgroundResource(0)
+        holder.binding.tvFaqDescription.visibility = View.GONE
+        holder.binding.ivFaq.rotation = 360F
         val data = dataList[position]
         holder.binding.tvFaqTitle.text = data.question
         holder.binding.tvFaqDescription.text = data.answer
