@@ -11,6 +11,7 @@ import app.com.cami.model.FAQModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -30,6 +31,7 @@ class FaqRepository(application: Application) : BaseRepository(application) {
             mResponse = apiClient.getFAQData(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
 
             // Order matters: SocketTimeoutException is an IOException, so it is tested before the
             // general IOException branch.
@@ -47,11 +49,11 @@ class FaqRepository(application: Application) : BaseRepository(application) {
             }
         }
 
-        // After any failure mResponse is still null, so observers receive null. postValue delivers
-        // later, on the main thread.
+        // After any failure mResponse is still null, so null is posted here and also held by the
+        // returned LiveData.
         getFaqData.postValue(mResponse)
 
-        // Every call returns this same LiveData instance.
-        return getFaqData
+        // Each call returns a new LiveData that already holds this call's result.
+        return MutableLiveData<FAQModel>(mResponse)
     }
 }
