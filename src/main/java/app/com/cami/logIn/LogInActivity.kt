@@ -305,6 +305,8 @@ class LogInActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setNetworkState() {
+        // One status observer per data is enough; observing again would handle each status twice.
+        if (viewModel.networkStates.hasObservers()) return
         viewModel.networkStates
             .observe(this, Observer { status: NetworkStatus? ->
                 GlobalMethods.handleApiCall(status, activity, progressDialog, true)
