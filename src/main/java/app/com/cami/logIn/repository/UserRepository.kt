@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import okhttp3.RequestBody
 import retrofit2.HttpException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.net.SocketTimeoutException
 
 /**
@@ -45,6 +46,7 @@ class UserRepository(application: Application) : BaseRepository(application) {
             // must stay above the IOException branch or timeouts would report "Server might be
             // down".
             when (ex) {
+                is CancellationException -> throw ex
                 is HttpException -> networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(ex.response()?.errorBody())))
                 is SocketTimeoutException -> networkStatus.postValue(NetworkStatus.Internet("Time out"))
                 is NoConnectivityException -> networkStatus.postValue(
@@ -71,6 +73,7 @@ class UserRepository(application: Application) : BaseRepository(application) {
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
             when (ex) {
+                is CancellationException -> throw ex
                 is HttpException -> networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(ex.response()?.errorBody())))
                 is SocketTimeoutException -> networkStatus.postValue(NetworkStatus.Internet("Time out"))
                 is NoConnectivityException -> networkStatus.postValue(
@@ -96,6 +99,7 @@ class UserRepository(application: Application) : BaseRepository(application) {
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
             when (ex) {
+                is CancellationException -> throw ex
                 is HttpException -> networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(ex.response()?.errorBody())))
                 is SocketTimeoutException -> networkStatus.postValue(NetworkStatus.Internet("Time out"))
                 is NoConnectivityException -> networkStatus.postValue(
