@@ -461,7 +461,7 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
         // After an add, the list scrolls toward its end. After an edit, only the row saved in
         // onEditClick is redrawn.
         if (isFromAdd) {
-            binding.rvMaintenanceList.smoothScrollToPosition(binding.rvMaintenanceList.bottom)
+            binding.rvMaintenanceList.smoothScrollToPosition(viewMaintenanceItemList.size - 1)
         } else {
             maintenanceListAdapter.notifyItemChanged(selectedItemPosition)
         }
@@ -889,6 +889,7 @@ class MaintenanceItemListActivity : AppCompatActivity(), View.OnClickListener,
     private fun getNetworkState() {
         // The progress dialog is driven by handleApiCall. Any status other than Success or Running
         // drops all pending observers, so late callbacks cannot touch the screen.
+        maintenanceItemViewModel.networkStates.removeObservers(this@MaintenanceItemListActivity)
         maintenanceItemViewModel.networkStates.observe(this@MaintenanceItemListActivity) {
             GlobalMethods.handleApiCall(it, this, progressDialog, true)
             when (it) {
