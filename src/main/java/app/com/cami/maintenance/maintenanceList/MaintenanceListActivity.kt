@@ -193,10 +193,10 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
     override fun onChecklist(position: Int) {
 
         val data = maintenanceListAdapter.getSelectedMapData()
-        // An entry back at its originally loaded state is no longer a pending change
+        // An entry back at its loaded or last saved state is no longer a pending change
         if (tempListDataList[position] == data[position]?.isChecked)
             data.remove(position)
-        // Save is highlighted only while at least one entry differs from its loaded state.
+        // Save is highlighted only while at least one entry differs from its loaded or saved state.
         if (data.isNotEmpty()) {
             binding.btnSave.setBackgroundResource(R.drawable.orange_button_shadow)
         } else {
@@ -216,7 +216,6 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     private fun doRequestForGetMaintenanceList() {
-        getNetworkState()
         val jsonObject = HTTPMethods.maintenanceList(selectedMaintenanceId,maintenanceRangeId)
         maintenanceListCall = todayMaintenanceViewModel.maintenanceList(jsonObject)
         maintenanceListObserver = Observer {
@@ -276,6 +275,7 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun doRequestForSaveMaintenanceList() {
         // Only pending changes are sent. With an empty map no request is made.
+        if (!::maintenanceListAdapter.isInitialized) return
         val data = maintenanceListAdapter.getSelectedMapData()
         val list = data.values
         Log.e("checkedList", list.toString())
@@ -295,8 +295,11 @@ class MaintenanceListActivity : AppCompatActivity(), View.OnClickListener,
                     // is greyed out.
                     if (binding.btnSave.text == resources.getString(R.string.mark_as_complete))
                         finish()
-                    else
+                    else {
                         binding.btnSave.setBackgroundResource(R.drawable.disable_save_button)
+                        maintenanceListAdapter.getSelectedMapData().clear()
+                        for (i in maintenanceList.indices) tempListDataList[i] = maintenanceList[i].isChecked
+                    }
                 } else {
                     GlobalMethods.showToast(activity, it.message)
                     GlobalMethods.moveToLogIn(activity, it.statusCode, it.message)
