@@ -221,7 +221,7 @@ class MaintenanceItemListAdapter(
         // This is set after the listener is attached. Changing isChecked from code does not fire
         // an OnClickListener, so rebinding never records a change.
         binding.checkboxApplyForSimilar.isChecked =
-            dataList[position].applyForSimilarStatus == 1
+            (checkedMaintenanceListMap[position]?.Status ?: dataList[position].applyForSimilarStatus) == 1
     }
 
 
@@ -236,6 +236,10 @@ class MaintenanceItemListAdapter(
      */
     fun deleteList(adapterPosition: Int) {
         dataList.removeAt(adapterPosition)
+        checkedMaintenanceListMap.remove(adapterPosition)
+        val shifted = checkedMaintenanceListMap.filterKeys { it > adapterPosition }
+        shifted.keys.forEach { checkedMaintenanceListMap.remove(it) }
+        shifted.forEach { (key, value) -> checkedMaintenanceListMap[key - 1] = value }
         notifyItemRemoved(adapterPosition)
         notifyItemRangeChanged(adapterPosition, dataList.size)
     }
