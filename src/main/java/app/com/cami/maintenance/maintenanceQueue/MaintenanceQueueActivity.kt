@@ -66,6 +66,7 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
         null
     private var maintenanceQueueV1Observer: Observer<MaintenanceQueueV1Model>? =
         null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,9 +125,9 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
             )
         binding.pagerMaintenance.adapter = maintenanceQueuePagerAdapter
         // display the tabs with their respective fragments
-        TabLayoutMediator(binding.tabMaintenance, binding.pagerMaintenance) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabMaintenance, binding.pagerMaintenance) { tab, position ->
             tab.text = tabtitles[position]
-        }.attach()
+        }.also { it.attach() }
         // Must exist before getNetworkState, which observes its networkStates.
         maintenanceQueueViewModel = ViewModelProvider(this).get(MaintenanceQueueViewModel::class.java)
         getNetworkState()
@@ -349,6 +350,7 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
         // The pager gets a new adapter on every load instead of an update. The mediator must then
         // be attached again, and the tab title array needs at least as many entries as the adapter
         // has pages.
+        tabLayoutMediator?.detach()
         binding.pagerMaintenance.adapter =
             QueuePagerAdapter(
                 supportFragmentManager,
@@ -363,9 +365,9 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
         // Keeps the neighbouring page created, so with two tabs both fragments stay alive.
         binding.pagerMaintenance.offscreenPageLimit = 1
         // display the tabs with their respective fragments
-        TabLayoutMediator(binding.tabMaintenance, binding.pagerMaintenance) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabMaintenance, binding.pagerMaintenance) { tab, position ->
             tab.text = tabtitles[position]
-        }.attach()
+        }.also { it.attach() }
         setCurrentItem()
     }
 
@@ -463,6 +465,7 @@ class MaintenanceQueueActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun getNetworkState() {
         binding.progressBar.visibility = VISIBLE
+        maintenanceQueueViewModel.networkStates.removeObservers(getActivity())
         maintenanceQueueViewModel.networkStates.observe(getActivity()) { networkStatus ->
             GlobalMethods.handleApiCall(networkStatus, getActivity(), binding.progressBar, true)
             if (networkStatus !is NetworkStatus.Running && networkStatus !is NetworkStatus.Success) {
