@@ -310,7 +310,7 @@ class QueueAssignmentFragment : Fragment(), QueueAssignmentAdapter.OnItemClick,
 
     private  fun doRequestForSaveMaintenanceList() {
         // This observes network state before the request starts, so the progress bar covers this
-        // call. The observer is tied to the activity and is added again on every save tap.
+        // call. The observer is tied to the fragment's view and is replaced on every save tap.
         getNetworkState()
 
         val checkedMapData: HashMap<Int, SelectedMaintenanceQueue> = maintenanceQueueAdapter.getSelectedMapData()
@@ -356,7 +356,8 @@ class QueueAssignmentFragment : Fragment(), QueueAssignmentAdapter.OnItemClick,
 
 
     private fun getNetworkState() {
-        todayMaintenanceViewModel.networkStates.observe(requireActivity()) {
+        todayMaintenanceViewModel.networkStates.removeObservers(viewLifecycleOwner)
+        todayMaintenanceViewModel.networkStates.observe(viewLifecycleOwner) {
             GlobalMethods.handleApiCall(it, requireActivity(), binding.progressBar, true)
             // Any status other than Running or Success drops the pending save observer, so a value
             // arriving after a failure does nothing.
