@@ -45,12 +45,14 @@ class QueueAssignmentAdapter(
                             return
                         }
                         onItemClickListener.onSendEmailClick(absoluteAdapterPosition)
+                        return
                     }
                     R.id.ivAttachment -> {
                         if (GlobalMethods.checkIfFullPermissionNeeded(context, rolePermissions.maintenanceQueue)) {
                             return
                         }
                         onItemClickListener.onAttachmentClick(absoluteAdapterPosition)
+                        return
                     }
 
                     R.id.ivNotes -> {
@@ -58,11 +60,12 @@ class QueueAssignmentAdapter(
                             return
                         }
                         onItemClickListener.onNoteClick(absoluteAdapterPosition)
+                        return
                     }
                 }
             }
-            // Runs after every branch that did not return, so an icon click that passes the
-            // permission check also fires onItemClick and onChecklist after its own callback.
+            // Runs only for clicks that no branch handled; each icon branch returns after its
+            // own callback, so onItemClick and onChecklist fire only for the row itself.
             onItemClickListener.onItemClick(absoluteAdapterPosition)
             onItemClickListener.onChecklist(absoluteAdapterPosition)
         }
