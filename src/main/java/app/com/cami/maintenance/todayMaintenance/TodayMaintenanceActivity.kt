@@ -175,8 +175,8 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
         todayMaintenanceListObserver = object : Observer<TodayMaintenanceListModel> {
             override fun onChanged(it: TodayMaintenanceListModel) {
                 if (it.flag) {
-                    // A successful response with an empty list calls nothing here, so the
-                    // previously shown list or message stays on screen.
+                    // A successful response with an empty list clears the shown list and
+                    // displays the server message.
                     if (it.todayMaintenanceListData.isNotEmpty()) {
                         todayMaintenanceItemList.clear()
                         // The cast throws ClassCastException unless the view model delivers an
@@ -184,6 +184,9 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
                         // indexes this same list. That keeps adapter positions and clicked data
                         // aligned.
                         todayMaintenanceItemList = it.todayMaintenanceListData as ArrayList<TodayMaintenanceListData>
+                        setList(todayMaintenanceItemList, it.message)
+                    } else {
+                        todayMaintenanceItemList.clear()
                         setList(todayMaintenanceItemList, it.message)
                     }
                 } else {
@@ -229,7 +232,7 @@ class TodayMaintenanceActivity : AppCompatActivity(), View.OnClickListener, Assi
             }
 
             if (isFromNotification) {
-                binding.rvAssigned.smoothScrollToPosition(binding.rvAssigned.bottom)
+                binding.rvAssigned.smoothScrollToPosition(todayMaintenanceItemList.size - 1)
             }
         } else {
             binding.tvNoData.visibility = View.VISIBLE
