@@ -204,7 +204,8 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getSelectedDeptId() {
         binding.spDepartment.setOnItemClickListener { adapterView, view, i, l ->
-            deptId = deptListModel[i].departmentId!!
+            val name = adapterView.getItemAtPosition(i) as String
+            deptId = deptListModel[departmentList.indexOf(name)].departmentId!!
         }
     }
 
@@ -261,6 +262,9 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     override fun error(message: String?) {
+                        runOnUiThread {
+                            GlobalMethods.showToast(this@EditProfileActivity, message ?: getString(R.string.err_something_went_wrong))
+                        }
                     }
 
                     override fun onNoInternet(message: String?) {
@@ -369,7 +373,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
         // Any other result code only stops the dialog and restores touch.
         if (result.resultCode == Activity.RESULT_OK) {
             val intent: Intent? = result.data
-            if (intent != null) {
+            if (intent != null || GlobalMethods.isCameraImg) {
                 // Set before the file is resolved, so the next save takes the upload path.
                 isImgEdit = true
                 progressDialog.stop()
@@ -389,7 +393,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
                 val selectedImage: Uri = (if (isCameraImg) // check is camera image or gallery image
                     outPutFileUri
                 else
-                    intent.data)!!
+                    intent?.data)!!
                 val file: File? = if (isCameraImg)
                     imageFile // return captured image file
                 else {
