@@ -219,7 +219,6 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     .into(binding.cvProfile)
             } else {
                 binding.imageProgressBar.visibility = View.VISIBLE
-            }
             Glide.with(requireContext())
                 .load(data.profilePictureURL)
                 .placeholder(R.drawable.cami_user_icon)
@@ -248,6 +247,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     }
                 })
                 .into(binding.cvProfile)
+            }
         }
     }
 
@@ -340,6 +340,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
     private fun doRequestForDeleteUserAccount() {
+        viewModel = userViewModel
         getNetworkState()
         // Built from userId, which stays 0 until setProfileData has run once.
         val jsonObject = HTTPMethods.getUserDataJson(userId)
@@ -349,14 +350,16 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         deleteUserObserver = object : Observer<SuccessMessageModel> {
             override fun onChanged(it: SuccessMessageModel) {
                 if (it.flag) {
-                    // Account deletion clears only the application's in-memory data. Logout below
-                    // also wipes the local database and notifications.
+                    // Account deletion clears the application's in-memory data, the local
+                    // database and notifications, as logout below does.
                     camiApplication.clearData()
+                    DatabaseGlobalMethods.clearDatabase(requireActivity())
+                    GlobalMethods.removeNotifications(requireActivity())
                     GlobalMethods.showToast(requireActivity(), it.message)
                     val intent = Intent(requireContext(), LogInActivity::class.java)
                     startActivity(intent)
-                    requireActivity().finish()
                     requireActivity().setResult(Activity.RESULT_OK)
+                    requireActivity().finish()
                 } else {
                     GlobalMethods.showToast(requireActivity(), it.message)
                     GlobalMethods.moveToLogIn(
@@ -430,8 +433,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                     // The hosting activity is finished so back does not return to the profile.
-                    requireActivity().finish()
                     requireActivity().setResult(Activity.RESULT_OK)
+                    requireActivity().finish()
                 } else {
                     GlobalMethods.showToast(requireActivity(), it.message)
                     GlobalMethods.moveToLogIn(
@@ -499,9 +502,10 @@ class ProfileFragment : Fragment(), View.OnClickListener {
      * Here put part to observe NetworkStatus
      */
     private fun getNetworkState() {
-        // Observed with the activity as owner, so this stays active after the fragment view is
-        // gone. Each call attaches another observer to the current viewModel's networkStates.
-        viewModel.networkStates.observe(requireActivity()) {
+        // Observed with the fragment view as owner, so this ends when the fragment view is
+        // gone. Each call replaces the observer on the current viewModel's networkStates.
+        viewModel.networkStates.removeObservers(viewLifecycleOwner)
+        viewModel.networkStates.observe(viewLifecycleOwner) {
             GlobalMethods.handleApiCall(it, requireActivity(), progressDialog, true)
             // Any status other than Running or Success detaches the one-shot response observers. A
             // failed request then leaves none of them waiting.
