@@ -23,8 +23,8 @@ class WebAppInterface(private val context: Context) {
 
             // 1. Check if there are any active print jobs
             val activePrintJobs = printManager.printJobs.any {
-                // Queued jobs, and started jobs that are blocked, count as in progress.
-                it.isQueued || (it.isStarted && it.isBlocked)
+                // Queued, started and blocked jobs count as in progress.
+                it.isQueued || it.isStarted || it.isBlocked
             }
 
             if (activePrintJobs) {
