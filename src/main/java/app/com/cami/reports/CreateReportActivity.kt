@@ -36,6 +36,7 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
     private var userListObserver: Observer<UserListForEmailModel>? = null
     private var userListCall: LiveData<UserListForEmailModel>? = null
     private var userDataList: MutableList<UserListForEmailModelData> = ArrayList()
+    private var networkStateObserver: Observer<NetworkStatus?>? = null
     /**
      * Stays 0 when the activity is started without extras or without a "ProjectId" extra.
      */
@@ -203,12 +204,12 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Each call registers another observer on networkStates. The progress dialog follows each
+     * The first call registers one observer on networkStates. The progress dialog follows each
      * status, and any status other than Running or Success detaches the request observers.
      */
     private fun getNetworkState() {
-        dailyReportViewModel.networkStates
-            .observe(getActivity(), Observer<NetworkStatus?> { status ->
+        if (networkStateObserver != null) return
+        networkStateObserver = Observer<NetworkStatus?> { status ->
                 GlobalMethods.handleApiCall(status,
                     getActivity(),
                     progressDialog,
@@ -216,7 +217,9 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
                 if (status !is NetworkStatus.Running && status !is NetworkStatus.Success) {
                     removeObserver()
                 }
-            })
+            }
+        dailyReportViewModel.networkStates
+            .observe(getActivity(), networkStateObserver!!)
     }
 
     /**
