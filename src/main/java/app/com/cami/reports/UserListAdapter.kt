@@ -33,10 +33,11 @@ class UserListAdapter(val context: Context, var dataList: MutableList<UserListFo
     }
 
     /**
-     * The selection map is kept, so ticks stay tied to positions rather than to users.
+     * The selection map is cleared, since its keys are positions in the old list.
      */
     fun doRefresh(newDataList : MutableList<UserListForEmailModelData>){
         this.dataList = newDataList
+        checkedListMap.clear()
         notifyDataSetChanged()
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
