@@ -35,6 +35,7 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
     var newFilterTodoDataList = MutableLiveData<ArrayList<RfiData>>()
     lateinit var binding: FragmentToDoBinding
     private var filterValue: Int = 0
+    private var todoFilterObserver: Observer<Int>? = null
 
     companion object {
 
@@ -107,7 +108,7 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
         // The value is posted before the observer exists; LiveData hands the latest value to an
         // observer once it becomes active, so setAdapter still receives this pending list.
         newFilterTodoDataList.postValue(filterTodoDataList)
-        newFilterTodoDataList.observe(requireActivity() as LifecycleOwner, object : Observer<ArrayList<RfiData>> {
+        newFilterTodoDataList.observe(viewLifecycleOwner, object : Observer<ArrayList<RfiData>> {
             override fun onChanged(list: ArrayList<RfiData>) {
                 setAdapter(list)
             }
@@ -185,7 +186,8 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
     override fun onFilterChange(todoDataList: ArrayList<RfiData>) {
         val filterObserver = KeyConstants.todoFilter
         // 0 = all, 1 = pending, 2 = completed
-        filterObserver.observe(requireActivity() as LifecycleOwner, object : Observer<Int> {
+        todoFilterObserver?.let { filterObserver.removeObserver(it) }
+        todoFilterObserver = object : Observer<Int> {
             override fun onChanged(value: Int) {
                 this@AssetsRFIFragment.filterValue = value
                 if (value == 0) {
@@ -208,7 +210,8 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 }
             }
 
-        })
+        }
+        filterObserver.observe(requireActivity() as LifecycleOwner, todoFilterObserver!!)
     }
 
     override fun onDeleteToDo(todoId: Int) {
@@ -242,14 +245,20 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
             todoDataList[i].id?.let {
                 if (it == todoId) {
                     todoDataList[i].isCompleted = 1
-                    todoListAdapter.notifyItemChanged(i)
+                    if (filterValue == 1) {
+                        filterTodoDataList.remove(todoDataList[i])
+                        todoListAdapter.doRefresh(filterTodoDataList)
+                    } else {
+                        val pos = todoListAdapter.toDoFilterList.indexOf(todoDataList[i])
+                        if (pos >= 0) todoListAdapter.notifyItemChanged(pos)
+                    }
                 }
             }
         }
     }
 
     override fun onEditSuccess(todoId: Int, rfiData: RfiData) {
-        // With filter 0 the whole item is replaced and the list refreshed. With filter 1 only
+        // With filter 0 the whole item is replaced and the list refreshed. With filter 1 or 2 only
         // RFIDetails is copied into the filtered items, and the adapter row is replaced. Any other
         // filter value updates nothing.
         if (filterValue == 0) {
@@ -261,7 +270,7 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 }
             }
             todoListAdapter.doRefresh(todoDataList)
-        } else if (filterValue == 1) {
+        } else if (filterValue == 1 || filterValue == 2) {
             for (trData in filterTodoDataList) {
                 trData.id?.let {
                     if (it == todoId) trData.RFIDetails = rfiData.RFIDetails
@@ -286,7 +295,10 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
             // Reposting the pending list runs setAdapter through the observer, which clears the
             // search text. The new item is shown only if its isCompleted is 0.
             setPendingList(todoDataList)
-            binding.rvTodoList.smoothScrollToPosition(binding.rvTodoList.bottom)
+            binding.rvTodoList.post {
+                val last = todoListAdapter.itemCount - 1
+                if (last >= 0) binding.rvTodoList.smoothScrollToPosition(last)
+            }
             binding.rvTodoList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
         } else {
@@ -294,7 +306,7 @@ class AssetsRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
             binding.rvTodoList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
             todoListAdapter.doRefresh(todoDataList)
-            binding.rvTodoList.smoothScrollToPosition(binding.rvTodoList.bottom)
+            binding.rvTodoList.smoothScrollToPosition(todoDataList.size - 1)
         }
     }
 
