@@ -43,6 +43,7 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
     }
 
     private var filterValue = 0
+    private var todoFilterObserver: Observer<Int>? = null
     //todo_filter. 0 -- All toDo, 1-- pending, 2--complete
     private var flag = 0
     private var rojectRfiDataList = ArrayList<RfiData>()
@@ -105,8 +106,8 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
         newFilterTodoDataList.postValue(filterTodoDataList)
         // The value is posted before the observer is added; LiveData hands its latest value to a
         // new observer once active, so the first pending list still reaches setAdapter. The owner
-        // is the activity, not the fragment view.
-        newFilterTodoDataList.observe(requireActivity(), Observer { newList ->
+        // is the fragment view.
+        newFilterTodoDataList.observe(viewLifecycleOwner, Observer { newList ->
             setAdapter(newList)
         })
     }
@@ -168,7 +169,8 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
         }
         // 0 shows all, 1 only isCompleted == 0, 2 only isCompleted == 1. Any other value updates
         // filterValue but posts no list.
-        KeyConstants.todoFilter.observe(requireActivity()) {
+        todoFilterObserver?.let { KeyConstants.todoFilter.removeObserver(it) }
+        todoFilterObserver = Observer<Int> {
             filterValue = it
             if (it == 0) {
                 // This keeps the caller's list instance rather than a copy.
@@ -184,6 +186,7 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 newFilterTodoDataList.postValue(filterTodoDataList)
             }
         }
+        KeyConstants.todoFilter.observe(requireActivity(), todoFilterObserver!!)
 
     }
 
@@ -200,7 +203,7 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
         rojectRfiDataList.removeAll(removeItem.toSet())
         filterTodoDataList.removeAll(removeItem.toSet())
 
-        rfiListAdapter.doRefresh(rojectRfiDataList)
+        rfiListAdapter.doRefresh(filterTodoDataList)
 
         if (rfiListAdapter.toDoFilterList.size == 0) {
             binding.tvNoData.visibility = View.VISIBLE
@@ -211,20 +214,24 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
     }
 
     override fun onCompleteToDoSuccess(todoId: Int) {
-        // The position passed to notifyItemChanged is the index in rojectRfiDataList.
+        // The position passed to notifyItemChanged is the index in the adapter's displayed list.
         for (position in 0 until rojectRfiDataList.size) {
             if (rojectRfiDataList[position].id == todoId) {
                 rojectRfiDataList[position]?.isCompleted = 1
-                rfiListAdapter.notifyItemChanged(position)
+            }
+        }
+        for (index in 0 until rfiListAdapter.toDoFilterList.size) {
+            if (rfiListAdapter.toDoFilterList.get(index)?.id == todoId) {
+                rfiListAdapter.toDoFilterList.get(index)?.isCompleted = 1
+                rfiListAdapter.notifyItemChanged(index)
             }
         }
 
     }
 
     override fun onEditSuccess(todoId: Int, data: RfiData) {
-        // With filter 0 the whole item is replaced. With filter 1 only RFIDetails is copied into
-        // the filtered list, while the adapter row gets the new item. Filter 2 changes nothing
-        // here.
+        // With filter 0 the whole item is replaced. With filter 1 or 2 the item is replaced in the
+        // full and filtered lists and in the adapter row.
         if (filterValue == 0) {
             for (position in 0 until rojectRfiDataList.size) {
                 if (rojectRfiDataList[position].id == todoId) {
@@ -232,10 +239,15 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 }
             }
             rfiListAdapter.doRefresh(rojectRfiDataList)
-        } else if (filterValue == 1) { //todo_pending filter running
-            filterTodoDataList.forEach { item ->
-                if (item.id == todoId) {
-                    item.RFIDetails = data.RFIDetails
+        } else if (filterValue == 1 || filterValue == 2) { //todo_pending or completed filter running
+            for (position in 0 until filterTodoDataList.size) {
+                if (filterTodoDataList[position].id == todoId) {
+                    filterTodoDataList[position] = data
+                }
+            }
+            for (position in 0 until rojectRfiDataList.size) {
+                if (rojectRfiDataList[position].id == todoId) {
+                    rojectRfiDataList[position] = data
                 }
             }
             for (index in 0 until rfiListAdapter.toDoFilterList.size) {
@@ -256,12 +268,12 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 data
             ) //To Add In the Bottom of list
             rfiListAdapter.doRefresh(rojectRfiDataList)
-            binding.rvRfiList.smoothScrollToPosition(binding.rvRfiList.bottom) //Scrolled To Bottom
+            binding.rvRfiList.smoothScrollToPosition(rfiListAdapter.itemCount - 1) //Scrolled To Bottom
 
             //NEW data is shown in the pending list.
             //complete filter working condition not applied here.
             setPendingList(rojectRfiDataList)
-            binding.rvRfiList.smoothScrollToPosition(binding.rvRfiList.bottom)
+            binding.rvRfiList.smoothScrollToPosition(rfiListAdapter.itemCount - 1)
             binding.rvRfiList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
 
@@ -273,7 +285,7 @@ class ProjectRFIFragment : Fragment(), RfiListAdapter.OnItemClick, RfiInterface,
                 binding.rvRfiList.visibility = View.VISIBLE
                 binding.tvNoData.visibility = View.GONE
                 rfiListAdapter.doRefresh(rojectRfiDataList)
-                binding.rvRfiList.smoothScrollToPosition(binding.rvRfiList.bottom)
+                binding.rvRfiList.smoothScrollToPosition(rfiListAdapter.itemCount - 1)
 
             }
         }
