@@ -89,6 +89,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
     private var getTodoUserListObserver: Observer<GetListForAssignModel>? = null
     private var assignTodoItemCall: LiveData<SuccessMessageModel>? = null
     private var assignTodoItemObserver: Observer<SuccessMessageModel>? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var observedNetworkStates: LiveData<*>? = null
 
     private var isSelect = 0
     private var filterValue = 0
@@ -223,8 +225,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
 
     /**
      * The pager adapter is rebuilt on every list response, and it is handed the current project
-     * and project item lists. It opens on tab 0 when started from a project detail, otherwise on
-     * tab 1.
+     * and project item lists. On the first build it opens on tab 0 when started from a project
+     * detail, otherwise on tab 1. Later rebuilds keep the current tab.
      */
     private fun setTabLayOut() {
         val tabArray = resources.getStringArray(R.array.tab_rfi)
@@ -235,6 +237,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             R.string.str_tab_project_item_rfi,
             camiApplication.userDetails!!.data.fieldNaming.projectItem
         ).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+        val isFirstSetup = binding.pagerToDo.adapter == null
+        val currentTab = binding.pagerToDo.currentItem
         val rfiPagerAdapter = RFIPagerAdapter(
             supportFragmentManager,
             lifecycle,
@@ -243,12 +247,16 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             flag,
             logedUserId
         )
+        tabLayoutMediator?.detach()
         binding.pagerToDo.adapter = rfiPagerAdapter
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabToDo,
             binding.pagerToDo
-        ) { tab: TabLayout.Tab, position: Int -> tab.text = tabArray[position] }.attach()
-        if (isFromProject) {
+        ) { tab: TabLayout.Tab, position: Int -> tab.text = tabArray[position] }
+        tabLayoutMediator?.attach()
+        if (!isFirstSetup) {
+            binding.pagerToDo.setCurrentItem(currentTab, false)
+        } else if (isFromProject) {
             binding.pagerToDo.setCurrentItem(0, false)
         } else {
             binding.pagerToDo.setCurrentItem(1, false)
@@ -379,6 +387,8 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
 
     private fun getNetworkState() {
         val networkStates = rfiListViewModel.networkStates
+        if (observedNetworkStates === networkStates) return
+        observedNetworkStates = networkStates
         networkStates.observe(getActivity()) { networkStatus ->
             GlobalMethods.handleApiCall(
                 networkStatus, getActivity(), progressDialog, true
@@ -807,13 +817,12 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             Log.i(TAG, "openAddEditRfiDialog: selectedRFIAttachmentList:${selectedRFIAttachmentList}")
 
 
-            // This list is built before any upload starts, so it only holds entries that were
-            // already type 2: existing attachments or ones picked from the app album. The cast
-            // relies on every type 2 entry holding an RfiData.Attachment at this point. Missing id
-            // or type becomes 0.
+            // This list only holds type 2 entries that are not new: existing attachments or ones
+            // picked from the app album. The cast relies on each of them holding an
+            // RfiData.Attachment. Missing id or type becomes 0.
             val oldAttachmentList = arrayListOf<OldAttachmentData>()
             selectedRFIAttachmentList.filter { data ->
-                data.type == 2
+                data.type == 2 && !data.isNewAttachment
             }.forEachIndexed { index, selectedAttachmentData ->
                 (selectedAttachmentData.data as RfiData.Attachment).let { attachmentData ->
                     oldAttachmentList.add(
@@ -898,17 +907,20 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                 }
             } else {
                 Log.d(TAG, "openAddEditRfiDialog: OLD Attachments:$oldAttachmentList")
+                val uploadedAttachmentList = ArrayList(selectedRFIAttachmentList.filter { data ->
+                    data.isNewAttachment
+                }.map { data -> data.data as String })
                 if (isForEditRfi) {
                     doRequestForEditTodoItem(
                         rfiId = rfiData?.id ?: 0,
                         editedValue = addRFIDialogBinding?.edtAddRfi?.text.toString(),
                         isComplete = rfiData?.isCompleted ?: 0,
                         isForCompleteRfi = false,
-                        newAttachmentList = arrayListOf(),
+                        newAttachmentList = uploadedAttachmentList,
                         oldAttachmentList = oldAttachmentList
                     )
                 } else {
-                    doRequestForAddRfi(newAttachmentList = arrayListOf(), oldAttachmentList)
+                    doRequestForAddRfi(newAttachmentList = uploadedAttachmentList, oldAttachmentList)
                 }
             }
 
@@ -1009,6 +1021,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                 ).upload()
             }
         } else {
+            progressDialog.stop()
             DialogUtils.showInternetDialog(this)
         }
     }
@@ -1117,8 +1130,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                     }
                 }
             } else {
-                // This inner catch also catches ActivityNotFoundException, so for PDFs the
-                // no-viewer toast below is not shown.
+                // ActivityNotFoundException is passed on to the no-viewer toast below.
                 try {
                     if (!GlobalMethods.isCheckInternet(context)) {
                         openFile(context, documentURL, documentName)
@@ -1126,6 +1138,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                         viewAttachment(context, documentURL)
                     }
                 } catch (e: Exception) {
+                    if (e is ActivityNotFoundException) throw e
                     Log.e("erre pdf", e.message.toString())
                 }
             }
@@ -1162,6 +1175,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
             try {
                 context.startActivity(intent)
             } catch (e: java.lang.Exception) {
+                if (e is ActivityNotFoundException) throw e
                 e.printStackTrace()
             }
         }
@@ -1170,7 +1184,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
     private fun viewAttachment(context: Context, documentURL: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // A URL containing "pdf" anywhere gets the PDF MIME type. Any other URL is left for the
         // system to resolve.
         if (documentURL.contains("pdf")) {
@@ -1321,6 +1335,7 @@ class RFIActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener,
                 editToDoInMainList(it.data, rfiData?.id ?: 0)
                 projectRfiFragment.onEditSuccess(rfiData?.id ?: 0, it.data)
                 assetsRfiFragment.onEditSuccess(rfiData?.id ?: 0, it.data)
+                rfiListCall!!.removeObserver(rfiListObserver!!)
                 return@Observer
             } else {
                 GlobalMethods.showToast(getActivity(), it.message ?: "")
