@@ -526,7 +526,7 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
 
                         //On add Comment , scroll recyclerview to the bottom
                         if (isFromAddComment) {
-                            mBinding.rvComments.smoothScrollToPosition(mBinding.rvComments.bottom)
+                            mBinding.rvComments.smoothScrollToPosition(rfiCommentAdapter.itemCount - 1)
                         }
                     }
                 } else {
@@ -548,8 +548,9 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
     }
 
     private fun getNetworkState(){
+        rfiListViewModel.networkStates.removeObservers(this)
         rfiListViewModel.networkStates.observe(
-            requireActivity()
+            this
         ) { status: NetworkStatus? ->
             GlobalMethods.handleApiCall(status, mContext as Activity, progressDialog, true)
             // Any status other than Running or Success detaches the comment-list observer, so a
@@ -696,6 +697,10 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
                         }
 
                         override fun error(error: String?) {
+                            activity?.runOnUiThread {
+                                progressDialog.stop()
+                                GlobalMethods.showToast(mContext as Activity, error ?: "")
+                            }
                         }
 
                         override fun onNoInternet(msg: String?) {
