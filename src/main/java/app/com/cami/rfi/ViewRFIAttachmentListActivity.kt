@@ -132,6 +132,8 @@ class ViewRFIAttachmentListActivity : AppCompatActivity() {
                     } else {
                         viewAttachment(context, documentURL)
                     }
+                } catch (e: ActivityNotFoundException) {
+                    throw e
                 } catch (e: java.lang.Exception) {
                     Log.e("erre pdf", e.message.toString())
                 }
@@ -170,6 +172,8 @@ class ViewRFIAttachmentListActivity : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             try {
                 context.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                throw ex
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
             }
@@ -179,7 +183,7 @@ class ViewRFIAttachmentListActivity : AppCompatActivity() {
     private fun viewAttachment(context: Context, documentURL: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Any URL containing "pdf" anywhere is typed application/pdf. Other URLs carry no type, so
         // the system resolves the viewer from the URI alone.
         if (documentURL.contains("pdf")) {
