@@ -38,6 +38,7 @@ class RFIAttachmentsAdapter(
 
         item.tvPhotosName.text = attachmentData.documentName ?: ""
         item.tvTime.hide()
+        Glide.with(context).clear(holder.binding.ivPhoto)
         // The match is exact and case-sensitive. "JPG", a null extension or any other unknown
         // value falls to the else branch and shows the xls icon.
         when (attachmentData.documentExtension) {
