@@ -127,6 +127,7 @@ class RfiCommentAdapter(val context: Context) :
                         "TAG",
                         "onBindViewHolder:pdf--> https://cdn.example/" + documentPath
                     )
+                    Glide.with(context).clear(binding.ivRfiThumbnail)
                     binding.ivRfiThumbnail.setImageResource(R.drawable.pdf_file)
                 }
 
@@ -135,6 +136,7 @@ class RfiCommentAdapter(val context: Context) :
                         "TAG",
                         "onBindViewHolder:xls--> https://cdn.example/" + documentPath
                     )
+                    Glide.with(context).clear(binding.ivRfiThumbnail)
                     binding.ivRfiThumbnail.setImageResource(R.drawable.xls)
                 }
             }
@@ -158,7 +160,7 @@ class RfiCommentAdapter(val context: Context) :
      * For images, online opens the preview from the URL. Offline, it first requires a local copy
      * at filesDir/CaMI/<name>.<first of the extension/MIME pair>. For other files, offline opens
      * the local copy and online hands the URL to a viewer. The inner catch takes every Exception
-     * from the non-image branch, so the no_pdf_viewer toast can come only from the image branch.
+     * from the non-image branch except ActivityNotFoundException, which reaches the no_pdf_viewer toast.
      */
     private fun requestForViewAttachment(
         context: Context,
@@ -195,6 +197,7 @@ class RfiCommentAdapter(val context: Context) :
                         viewAttachment(context, documentURL)
                     }
                 } catch (e: Exception) {
+                    if (e is ActivityNotFoundException) throw e
                     Log.e("erre pdf", e.message.toString())
                 }
             }
@@ -254,6 +257,7 @@ class RfiCommentAdapter(val context: Context) :
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
+                if (e is ActivityNotFoundException) throw e
                 e.printStackTrace()
             }
         }
@@ -264,7 +268,7 @@ class RfiCommentAdapter(val context: Context) :
             Intent.ACTION_VIEW
         )
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // The match is on "pdf" anywhere in the URL, not only at the end. Other URLs leave the
         // type for the system to resolve.
         if (documentURL.contains("pdf")) {
