@@ -107,6 +107,7 @@ class RfiListAdapter(
                 rfiData.attachmentList.first()?.documentExtension
             // Extensions are matched exactly as stored. Any value not listed, including uppercase
             // forms and null, gets the spreadsheet icon.
+            Glide.with(context).clear(binding.ivRfiThumbnail)
             when (documentExtension) {
                 "jpg", "png", "jpeg", "webp" -> {
                     isAttachmentImage = true
@@ -274,9 +275,10 @@ class RfiListAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charString = constraint.toString().trim()
                 Log.e("text", charString)
+                val resultList: ArrayList<GetRfiListModel.RfiData>
                 if (charString.isEmpty() || charString == "") {
                     // An empty or whitespace-only query restores the full, unfiltered list.
-                    toDoFilterList = dataList as ArrayList<GetRfiListModel.RfiData>
+                    resultList = dataList as ArrayList<GetRfiListModel.RfiData>
 
                 } else {
                     val filterList = ArrayList<GetRfiListModel.RfiData>()
@@ -292,10 +294,10 @@ class RfiListAdapter(
                             filterList.add(data)
                         }
                     }
-                    toDoFilterList = filterList
+                    resultList = filterList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = toDoFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -342,8 +344,8 @@ class RfiListAdapter(
                     }
                 }
             } else {
-                // Exceptions in the non-photo branch are caught and logged here, so they never
-                // reach the outer ActivityNotFoundException handler.
+                // Exceptions in the non-photo branch are caught and logged here, except
+                // ActivityNotFoundException, which reaches the outer handler.
                 try {
                     if (!GlobalMethods.isCheckInternet(context)) {
                         openFile(context, documentURL, documentName)
@@ -351,6 +353,7 @@ class RfiListAdapter(
                         viewAttachment(context, documentURL)
                     }
                 } catch (ex: Exception) {
+                    if (ex is ActivityNotFoundException) throw ex
                     Log.e("erre pdf", ex.message.toString())
                 }
             }
@@ -396,6 +399,7 @@ class RfiListAdapter(
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
+                if (e is ActivityNotFoundException) throw e
                 e.printStackTrace()
             }
         }
@@ -404,7 +408,7 @@ class RfiListAdapter(
     private fun viewAttachment(context: Context, documentURL: String) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
         // Any URL containing "pdf" anywhere is typed as application/pdf. Other URLs are left for
         // the system to resolve from the URI alone.
