@@ -100,6 +100,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                     // callback receives that value unchanged.
                     onDeleteClick(holder.absoluteAdapterPosition)
                 }
+                Glide.with(context).clear(ivAttachmentThumb)
                 if (data.type == 1) {
                     // (isImage, fileType): 1 = image, 2 = pdf, 3 = other document
                     val fileType = when (GlobalMethods.getFileExtension(context, Uri.parse(data.data as String))) {
@@ -163,6 +164,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                 ivDelete.setOnClickListener {
                     onDeleteClick(holder.absoluteAdapterPosition)
                 }
+                Glide.with(context).clear(ivAttachmentThumb)
                 if (data.type == 1) {
                     // (isImage, fileType): 1 = image, 2 = pdf, 3 = other document
                     val fileType = when (GlobalMethods.getFileExtension(context, Uri.parse(data.data as String))) {
@@ -292,8 +294,8 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
     }
 
     /**
-     * The document branch catches its own exceptions, so the no-viewer toast below is only reached
-     * from the photo branch.
+     * The document branch catches its own exceptions except ActivityNotFoundException, which
+     * reaches the no-viewer toast below.
      */
     private fun requestForViewAttachment(context: Context, documentURL: String, documentName: String, isFromPhoto: Boolean) {
         try {
@@ -329,6 +331,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
                         viewAttachment(context, documentURL)
 
                 } catch (e: Exception) {
+                    if (e is ActivityNotFoundException) throw e
                     Log.e("erre pdf", "${e.message}")
                 }
 
@@ -370,6 +373,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
+                if (e is ActivityNotFoundException) throw e
                 e.printStackTrace()
             }
         }
@@ -379,7 +383,7 @@ class RfiSelectedAttachmentListAdapter(val context: Context, var onDeleteClick: 
         val intent = Intent(Intent.ACTION_VIEW)
 
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Any URL containing "pdf" anywhere, including in a folder name, is typed as
         // application/pdf. Other URLs leave it to the receiving app to work out the type.
         if (documentURL.contains("pdf")) {
