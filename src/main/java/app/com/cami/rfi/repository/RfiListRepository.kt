@@ -15,6 +15,7 @@ import app.com.cami.model.SuccessMessageModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -67,6 +68,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Branch order matters here. SocketTimeoutException is an IOException, so it must be
             // tested before the IOException branch or timeouts would be reported as "Server might
             // be down".
@@ -123,6 +125,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -167,6 +170,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -213,6 +217,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -258,6 +263,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -302,6 +308,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -346,6 +353,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
@@ -393,6 +401,7 @@ class RfiListRepository(application: Application) : BaseRepository(application) 
 
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
 
                 var error = e.response()
