@@ -24,81 +24,79 @@ class RfiListViewModel(application: Application) : NetworkViewModel(application)
         return repository
     }
 
-    // Each request cancels the previous one and runs on a fresh job
+    // Parent of every request job; each request cancels only the previous call of the same method
     private var job: CompletableJob = Job()
 
+    private val requestJobs = HashMap<String, Job>()
+
+    private fun newRequestJob(key: String): Job {
+        requestJobs[key]?.cancel()
+        return Job(job).also { requestJobs[key] = it }
+    }
+
     fun getRFIComments(data: JsonObject): LiveData<RfiCommentsModel> {
-        // The job is shared by every request method below, so calling any of them also cancels a
-        // pending request of another kind, not just an earlier call of this one.
-        job.cancel()
-        job = Job()
+        // Each request method has its own job, so a call cancels only an earlier call of the same
+        // method, not a pending request of another kind.
+        val requestJob = newRequestJob("getRFIComments")
         // The liveData block starts only once the returned LiveData has an active observer. If the
         // job is cancelled before then, the block never runs and nothing is emitted.
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().getRFIComments(data))
         }
     }
 
     fun addRFIComments(data: JsonObject): LiveData<AddRfiCommentModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("addRFIComments")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().addRFIComments(data))
         }
     }
 
     fun getRFIList(data: JsonObject): LiveData<GetRfiListModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("getRFIList")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().getRFIList(data))
         }
     }
 
     fun addRfiItem(data: JsonObject): LiveData<EditRfiModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("addRfiItem")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().addRfi(data))
         }
     }
 
     fun editRfiList(data: JsonObject): LiveData<EditRfiModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("editRfiList")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().editRfiList(data))
         }
     }
 
     fun deleteRfiItem(data: JsonObject): LiveData<SuccessMessageModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("deleteRfiItem")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().deleteRfiList(data))
         }
     }
 
     fun getListForAssignRfi(data: JsonObject): LiveData<GetListForAssignModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("getListForAssignRfi")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().getListForAssignRfi(data))
         }
     }
 
     fun assignRfiItem(data: JsonObject): LiveData<SuccessMessageModel> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        val requestJob = newRequestJob("assignRfiItem")
+        return liveData(CoroutineScope(requestJob + Dispatchers.IO).coroutineContext) {
             emitSource(getRepository().assignRfiItem(data))
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Only the newest job can still be active, because each earlier one was cancelled when it
-        // was replaced.
+        // Cancelling the parent job also cancels every request job still active.
         job.cancel()
     }
 }
