@@ -12,7 +12,7 @@ class Converters {
     fun fromString(value: String?): ArrayList<String> {
         // TypeToken keeps the element type that erasure would drop.
         val listType = object : TypeToken<ArrayList<String>>() {}.type
-        return Gson().fromJson(value, listType)
+        return Gson().fromJson<ArrayList<String>>(value, listType) ?: ArrayList()
     }
 
     @TypeConverter
