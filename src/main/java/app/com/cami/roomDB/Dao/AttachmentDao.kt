@@ -3,6 +3,7 @@ package app.com.cami.roomDB.Dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import app.com.cami.roomDB.entity.AttachmentDBModel
 
 /**
@@ -48,8 +49,14 @@ abstract class AttachmentDao : BaseDao<AttachmentDBModel> {
     /**
      * delete the SelectedProjectAttachment and AttachmentData table data
      */
-    @Query("DELETE FROM SelectedProjectAttachment;DELETE FROM AttachmentData")
-    abstract fun clearData()
+    @Transaction
+    open fun clearData() {
+        clearProjectLevelAttachment()
+        clearAllItemAttachment()
+    }
+
+    @Query("DELETE FROM AttachmentData")
+    protected abstract fun clearAllItemAttachment()
 
     /**
      * update local path in database on the particular Id wise

@@ -37,7 +37,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearProjectItemAttachment;
 
-  private final SharedSQLiteStatement __preparedStmtOfClearData;
+  private final SharedSQLiteStatement __preparedStmtOfClearAllItemAttachment;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateAttachmentPath;
 
@@ -153,10 +153,10 @@ public final class AttachmentDao_Impl extends AttachmentDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearData = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearAllItemAttachment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM Attachment";
+        final String _query = "DELETE FROM Attachment WHERE ProjectEquipmentID != 0";
         return _query;
       }
     };
@@ -262,8 +262,19 @@ public final class AttachmentDao_Impl extends AttachmentDao {
 
   @Override
   public void clearData() {
+    __db.beginTransaction();
+    try {
+      super.clearData();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected void clearAllItemAttachment() {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllItemAttachment.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -273,7 +284,7 @@ public final class AttachmentDao_Impl extends AttachmentDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfClearData.release(_stmt);
+      __preparedStmtOfClearAllItemAttachment.release(_stmt);
     }
   }
 
