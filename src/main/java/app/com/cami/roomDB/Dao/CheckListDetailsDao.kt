@@ -104,6 +104,6 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
     /**
      * update checkout details of the checklist details item according to updateCheckoutDetailsId
      */
-    @Query("UPDATE CheckListDetails SET IFStatus = :updateCheckoutDetailsId,Remarks = :updatedCheckoutDetails where CheckListDetailsId == :updateCheckoutDetailsId")
+    @Query("UPDATE CheckListDetails SET Remarks = :updatedCheckoutDetails where CheckListDetailsId == :updateCheckoutDetailsId")
     abstract fun updateCheckoutDetailsInDB(updateCheckoutDetailsId: Int, updatedCheckoutDetails: String)
 }
