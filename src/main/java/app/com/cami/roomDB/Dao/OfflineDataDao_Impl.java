@@ -270,9 +270,8 @@ public final class OfflineDataDao_Impl extends OfflineDataDao {
 
   @Override
   public LiveData<Integer> getLastAddedId(final String api) {
-    // MAX(time) is taken over the whole table, not just rows for this api. The result is therefore
-    // null whenever the newest row belongs to a different api.
-    final String _sql = "SELECT id FROM OfflineDataTable where api=? and time = (SELECT MAX(time) FROM OfflineDataTable) ";
+    // The highest id among rows for this api is returned, or null when it has no rows.
+    final String _sql = "SELECT id FROM OfflineDataTable where api=? ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (api == null) {
@@ -317,7 +316,7 @@ public final class OfflineDataDao_Impl extends OfflineDataDao {
 
   @Override
   public List<OfflineDataDBModel> getObserveDataFromDB(final String api) {
-    final String _sql = "SELECT * FROM OfflineDataTable where api=?";
+    final String _sql = "SELECT * FROM OfflineDataTable where api=? ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (api == null) {
