@@ -27,6 +27,7 @@ import app.com.cami.utility.GlobalMethods
 object DownloadQRClass{
     var downloadQRCodeCall: LiveData<DownloadQRCodeModel>? = null
     private var downloadQRCodeObserver: Observer<DownloadQRCodeModel>? = null
+    private var networkStateRemover: (() -> Unit)? = null
 
     //Request the QR code download for a project equipment
     fun doRequestForDownloadQRCode(
@@ -136,9 +137,9 @@ object DownloadQRClass{
         progressbar: CustomProgressDialog,
         viewModel: QRCodeViewModel
     ) {
-        viewModel.networkStates
-            .observe(
+        replaceNetworkObserver(
                 activity as LifecycleOwner,
+                viewModel.networkStates,
                 Observer { networkStatus ->
                     GlobalMethods.handleApiCall(networkStatus, activity, progressbar, true)
                     // Any status other than Running or Success detaches the result observer, so
@@ -153,5 +154,11 @@ object DownloadQRClass{
                     }
 
                 })
+    }
+
+    private fun <T> replaceNetworkObserver(owner: LifecycleOwner, states: LiveData<T>, observer: Observer<T>) {
+        networkStateRemover?.invoke()
+        states.observe(owner, observer)
+        networkStateRemover = { states.removeObserver(observer) }
     }
 }
