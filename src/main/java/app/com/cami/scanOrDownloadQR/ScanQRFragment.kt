@@ -63,6 +63,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
     private var isFlash = false
 
     private var isPermissionGranted = false
+    private var isCameraStoppedOnPause = false
     private var isFromEquipment = false
     private var isFromMaintenance = false
 
@@ -147,6 +148,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                         this,
                         getString(R.string.no_location_found_msg)
                     )
+                    binding.zxscan.resumeCameraPreview(this)
                 } else {
 
                     lastLocation = location
@@ -194,7 +196,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 lat, lng, 1
             )
 
-            val address = list!![0].getAddressLine(0)
+            val address = list?.firstOrNull()?.getAddressLine(0) ?: return
             fullAddress = address
 
             Log.v("IGA", "Address" + address)
@@ -219,7 +221,7 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_DENIED
         )
-            // Only this flag lets onStart start the camera and register the result handler.
+            // Only this flag lets onStart and onResume start the camera and register the result handler.
             isPermissionGranted = true
         else {
             ActivityCompat.requestPermissions(
@@ -320,6 +322,8 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 ) {
                     isPermissionGranted = true
                     binding.zxscan.startCamera()
+                    binding.zxscan.setResultHandler(this)
+                    isCameraStoppedOnPause = false
                 } else {
 
                     GlobalMethods.showSettingDialog(
@@ -357,14 +361,25 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (isPermissionGranted && isCameraStoppedOnPause) {
+            binding.zxscan.startCamera()
+            binding.zxscan.setResultHandler(this)
+        }
+        isCameraStoppedOnPause = false
+    }
+
     override fun onPause() {
         super.onPause()
 
         binding.zxscan.stopCamera()
+        isCameraStoppedOnPause = true
     }
 
     override fun onStop() {
         binding.zxscan.stopCamera()
+        isCameraStoppedOnPause = false
         super.onStop()
     }
 
@@ -434,15 +449,14 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
     }
 
     /**
-     * A null result is ignored. resumeCameraPreview re-arms this handler for the next scan.
+     * A null result is ignored. The preview stays stopped while the scan is handled; it is resumed,
+     * re-arming this handler, where the scan ends without leaving the scanner.
      */
     override fun handleResult(rawResult: Result?) {
         Log.e("rawResult", "rawResult:" + rawResult?.text)
         Log.e("rawResult", "rawResult:" + rawResult?.barcodeFormat)
 
-        binding.zxscan.stopCamera();
-        // If you would like to resume scanning, call this method below:
-        binding.zxscan.resumeCameraPreview(this);
+        binding.zxscan.stopCameraPreview();
 
 
         rawResult?.let {
@@ -636,10 +650,11 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
                 if (it.flag) {
                     moveToNextScreen(it.data, "")
                 } else {
-                    // If the flag is false and the message is empty, nothing is shown and the user
-                    // stays on the scanner.
+                    // If the flag is false and the message is empty, nothing is shown and scanning
+                    // resumes.
                     if (it.message.isNotEmpty())
                         openDialog(it.message)
+                    else binding.zxscan.resumeCameraPreview(this@ScanQRFragment)
                 }
                 scanQrDataCall?.removeObserver(this)
             }
@@ -659,8 +674,8 @@ class ScanQRFragment : AppCompatActivity(), View.OnClickListener, ZXingScannerVi
             isFlash = true
         } catch (e: CameraAccessException) {
             e.printStackTrace();
+            binding.zxscan.toggleFlash()
         }
-        binding.zxscan.toggleFlash()
     }
 
     private fun getNetworkState() {
