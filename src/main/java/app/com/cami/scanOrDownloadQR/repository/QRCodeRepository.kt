@@ -13,6 +13,7 @@ import app.com.cami.roomDB.entity.ProjectItemDBModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -35,6 +36,7 @@ class QRCodeRepository constructor(application: Application) : BaseRepository(ap
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException extends IOException, so it must be tested before the
             // IOException branch or it would report "Server might be down".
             when (e) {
@@ -80,6 +82,7 @@ class QRCodeRepository constructor(application: Application) : BaseRepository(ap
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val errorBody = e.response()?.errorBody()
