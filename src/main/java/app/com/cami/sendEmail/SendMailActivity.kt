@@ -655,7 +655,7 @@ class SendMailActivity : AppCompatActivity(), View.OnClickListener,
         } else {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // Matches "pdf" anywhere in the URI string. App PDFs are rebuilt from
             // filesDir/CaMI/<name> and shared through FileProvider, with the package name as the
             // authority. External PDFs open their own URI as application/pdf.
