@@ -58,6 +58,7 @@ class EmailAttachmentAdapter(
             )
 
         } else {
+            holder.binding.imgEmail.clearColorFilter()
             // Exact, case-sensitive match: every other extension, including an empty one, shows
             // the xls icon.
             if (model.fileExtention == "pdf") {
