@@ -12,6 +12,7 @@ import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import retrofit2.HttpException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.net.SocketTimeoutException
 
 /**
@@ -37,6 +38,8 @@ class SendEmailRepository(application: Application) : BaseRepository(application
             val response = apiClient.sendEmail(data)
             networkStatus.postValue(NetworkStatus.Success())
             apiResult = response
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exception.run {
                 // when takes the first matching branch. SocketTimeoutException is itself an
@@ -94,6 +97,8 @@ class SendEmailRepository(application: Application) : BaseRepository(application
             )
             networkStatus.postValue(NetworkStatus.Success())
             apiResult = response
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             exception.run {
                 // Branch order matters here for the same reason as in sendEmail.
