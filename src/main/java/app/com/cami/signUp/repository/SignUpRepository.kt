@@ -11,6 +11,7 @@ import app.com.cami.model.SignUpModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -40,6 +41,7 @@ class SignUpRepository(application: Application) : BaseRepository(application) {
 
 
         } catch (e: java.lang.Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is an IOException, so its branch must come before the
             // IOException one or timeouts would be reported as a down server.
             if (e is HttpException) {
@@ -92,6 +94,7 @@ class SignUpRepository(application: Application) : BaseRepository(application) {
 
 
         } catch (e: java.lang.Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val body: ResponseBody? = e.response()?.errorBody()
                 networkStatus.postValue(
