@@ -161,6 +161,8 @@ class SplashScreenActivity : AppCompatActivity() {
                 popupSnackBarForCompleteUpdate()
             } else if (appUpdateInfo.installStatus() == InstallStatus.INSTALLED) {
                 navigateToNextScreen()
+            } else {
+                navigateToNextScreen()
             }
         }
         // If the update check fails, startup still continues after a 1 second delay.
@@ -183,6 +185,7 @@ class SplashScreenActivity : AppCompatActivity() {
             )
         } catch (e: IntentSender.SendIntentException) {
             e.printStackTrace()
+            navigateToNextScreen()
         }
     }
 
