@@ -28,6 +28,8 @@ class SupportRepository(application: Application) : BaseRepository(application) 
 
             responseModel = apiService.support(data)
             networkStatus.postValue(NetworkStatus.Success())
+        } catch (e: java.util.concurrent.CancellationException) {
+            throw e
         } catch (e: java.lang.Exception) {
 
             if (e is HttpException) {
