@@ -154,8 +154,10 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
         val jsonObject = HTTPMethods.addSystemChecks(projectId, systemCheckName)
         // Each tap replaces both references, so removeObserver only ever detaches the latest
         // call's observer.
-        addSystemChecksCall = systemChecksViewModel.addSystemCheck(jsonObject)
-        addSystemChecksObserver = Observer {
+        val call = systemChecksViewModel.addSystemCheck(jsonObject)
+        addSystemChecksCall = call
+        var observer: Observer<SystemCheckDetailsModel>? = null
+        observer = Observer {
             if (it.flag) {
                 GlobalMethods.showToast(this@AddSystemCheckActivity, it.message)
                 // The new system check is stored locally before leaving the screen, whatever the
@@ -168,9 +170,10 @@ class AddSystemCheckActivity : AppCompatActivity(), View.OnClickListener {
             }
             // The observer detaches itself after the first response, so a later emission cannot
             // show the toast or navigate a second time.
-            addSystemChecksCall!!.removeObserver(addSystemChecksObserver!!)
+            call.removeObserver(observer!!)
         }
-        addSystemChecksCall!!.observe(this@AddSystemCheckActivity, addSystemChecksObserver!!)
+        addSystemChecksObserver = observer
+        call.observe(this@AddSystemCheckActivity, observer!!)
     }
 
     private fun addNewSystemCheckInDB(systemCheckDetailsData: SystemCheckDetailsData) {
