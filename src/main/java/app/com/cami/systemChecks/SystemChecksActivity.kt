@@ -59,6 +59,7 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
     private var deleteSystemChecksObserver: Observer<SuccessMessageModel>? = null
     internal var getSystemChecksEquipmentListCall: LiveData<EquipmentModel>? = null
     private var getSystemChecksEquipmentListObserver: Observer<EquipmentModel>? = null
+    private var systemCheckDBListCall: LiveData<List<SystemCheckDBModel>>? = null
     var projectName: String? = null
     var projectId: Int = 0
     var isFromMultipleChecklist: Boolean = false
@@ -236,6 +237,8 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
     private fun setDataFromDatabase() {
         val newList = systemChecksViewModel.getSystemCheakListFromDatabase()
         Log.e("New list:",newList.toString())
+        systemCheckDBListCall?.removeObservers(this@SystemChecksActivity)
+        systemCheckDBListCall = newList
         newList.observe(this@SystemChecksActivity, object : Observer<List<SystemCheckDBModel>> {
             override fun onChanged(systemCheckOfflineData: List<SystemCheckDBModel>) {
                 Log.e("Offlinesystemcheck ",   systemCheckOfflineData.toString())
@@ -277,7 +280,6 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
             } else {
                 // On failure, moveToLogIn receives the status code together with the message.
                 binding.tvNoData.visibility = View.VISIBLE
-                GlobalMethods.showToast(getActivity(), it.message)
                 GlobalMethods.showToast(getActivity(), it.message)
                 GlobalMethods.moveToLogIn(getActivity(), it.statusCode, it.message)
             }
@@ -653,7 +655,6 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
         systemCheckId: Int
     ) {
         val request = HTTPMethods.setSystemCheckId(systemCheckId)
-        getNetworkState()
         getSystemChecksEquipmentListCall =
             systemChecksViewModel.systemCheckEquipmentList(
                 request
@@ -667,6 +668,7 @@ class SystemChecksActivity : AppCompatActivity(), View.OnClickListener,
                     systemChecksEquipmentDataList
                 )
             } else {
+                systemChecksEquipmentDataList = ArrayList()
                 DialogUtils.showEquipmentListDialog(
                     getActivity(),
                     systemChecksEquipmentDataList
