@@ -180,13 +180,17 @@ class SystemCheckAdapter(
     }
 
     /**
-     * adapterPosition indexes dataList. Rows from there on are rebound so their captured positions
+     * adapterPosition indexes the shown list. Rows from there on are rebound so their captured positions
      * shift down by one.
      */
     fun deleteList(adapterPosition: Int) {
-        dataList.removeAt(adapterPosition)
+        val item = systemCheckFilterList.removeAt(adapterPosition)
+        if (systemCheckFilterList !== dataList) {
+            val index = dataList.indexOfFirst { it === item }
+            if (index >= 0) dataList.removeAt(index)
+        }
         notifyItemRemoved(adapterPosition)
-        notifyItemRangeChanged(adapterPosition, dataList.size)
+        notifyItemRangeChanged(adapterPosition, systemCheckFilterList.size)
     }
 
     override fun getFilter(): Filter {
@@ -197,8 +201,9 @@ class SystemCheckAdapter(
                 Log.e("text", charString)
                 // Blank or whitespace-only input restores the full list. Otherwise rows match by
                 // case-insensitive substring in the default locale.
+                val resultList: ArrayList<GetSystemCheckData>
                 if (charString.isEmpty() || charString == "") {
-                    systemCheckFilterList = dataList as ArrayList<GetSystemCheckData>
+                    resultList = dataList as ArrayList<GetSystemCheckData>
 
                 } else {
                     val filteredList = ArrayList<GetSystemCheckData>()
@@ -207,11 +212,11 @@ class SystemCheckAdapter(
                             filteredList.add(row);
                         }
                     }
-                    systemCheckFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = systemCheckFilterList
+                filterResults.values = resultList
                 return filterResults
             }
 
