@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 import retrofit2.HttpException
 
@@ -59,6 +60,7 @@ class SystemChecksRepository(application: Application) :
             list = service.getAllSystemChecks()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     // response() can be null, in which case null is passed on to getErrorMessage.
@@ -102,6 +104,7 @@ class SystemChecksRepository(application: Application) :
             list = service.addSystemCheck(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -138,6 +141,7 @@ class SystemChecksRepository(application: Application) :
             list = service.getSystemChecks(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -175,6 +179,7 @@ class SystemChecksRepository(application: Application) :
             list = service.editSystemCheck(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -210,6 +215,7 @@ class SystemChecksRepository(application: Application) :
             list = service.systemCheckEquipmentList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -246,6 +252,7 @@ class SystemChecksRepository(application: Application) :
             list = service.deleteSystemCheck(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -291,6 +298,7 @@ class SystemChecksRepository(application: Application) :
 
         } catch (e: Exception) {
             Log.e("Error in system check",e.message.toString())
+            throw e
         }
     }
 

@@ -1,6 +1,7 @@
 package app.com.cami.systemChecks.viewModel
 
 import android.app.Application
+import android.util.Log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
@@ -103,7 +104,11 @@ class SystemChecksViewModel(application: Application) : NetworkViewModel(applica
         databaseJob.cancel()
         databaseJob = Job()
         CoroutineScope(databaseJob + Dispatchers.IO).launch {
-            repository.addSystemCheckToDatabase(systemCheckData)
+            try {
+                repository.addSystemCheckToDatabase(systemCheckData)
+            } catch (e: Exception) {
+                Log.e("Error in system check", e.message.toString())
+            }
         }
     }
 
