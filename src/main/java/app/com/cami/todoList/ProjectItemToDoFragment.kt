@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.cami.databinding.FragmentProjectItemToDoBinding
 import app.com.cami.model.TodoItemListData
@@ -26,6 +27,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
     private var userAccessId = 0
     private var logedUserId = 0
     private var filterValue: Int = 0
+    private var todoFilterObserver: Observer<Int>? = null
     lateinit var todoListAdapter: TodoListAdapter
     var newFilterTodoDataList = MutableLiveData<ArrayList<TodoItemListData>>()
     lateinit var binding: FragmentProjectItemToDoBinding
@@ -87,8 +89,8 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
         // postValue delivers on the main thread later, so the observer registered below still
         // receives this value.
         newFilterTodoDataList.postValue(filterTodoDataList)
-        // This observer is bound to the activity's lifecycle, not the view's.
-        newFilterTodoDataList.observe(requireActivity()) { list ->
+        // This observer is bound to the view's lifecycle.
+        newFilterTodoDataList.observe(viewLifecycleOwner) { list ->
             setAdapter(list)
         }
     }
@@ -175,7 +177,8 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
 
     //This interface method observes the filter value and posts the matching list.
     override fun onFilterChange(dataList: ArrayList<TodoItemListData>) {
-        KeyConstants.todoFilter.observe(requireActivity()) {
+        todoFilterObserver?.let { KeyConstants.todoFilter.removeObserver(it) }
+        todoFilterObserver = Observer<Int> {
             filterValue = it
             if (it == 0) {
                 // Filter 0 shows dataList itself, with no copy.
@@ -197,6 +200,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
                 newFilterTodoDataList.postValue(filterTodoDataList)
             }
         }
+        KeyConstants.todoFilter.observe(requireActivity(), todoFilterObserver!!)
     }
 
     override fun onDeleteToDo(todoId: Int) {
@@ -209,7 +213,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
         }
         todoDataList.removeAll(todoDeleteList.toSet())
         filterTodoDataList.removeAll(todoDeleteList.toSet())
-        todoListAdapter.doRefresh(todoDataList)
+        todoListAdapter.doRefresh(filterTodoDataList)
         if (todoListAdapter.toDoFilterList.isEmpty()) {
             binding.tvNoData.visibility = View.VISIBLE
         } else {
@@ -223,13 +227,18 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
         for (i in 0 until todoDataList.size) {
             if (todoDataList[i].id == todoId) {
                 todoDataList[i].isCompleted = 1
-                todoListAdapter.notifyItemChanged(i)
             }
+        }
+        if (filterValue == 1) {
+            setPendingList(todoDataList)
+        } else {
+            val position = todoListAdapter.toDoFilterList.indexOfFirst { it.id == todoId }
+            if (position >= 0) todoListAdapter.notifyItemChanged(position)
         }
     }
 
     override fun onEditSuccess(todoId: Int, data: TodoItemListData) {
-        // Filter 0 replaces the whole item in the full list. Filter 1 copies the details into the
+        // Filter 0 replaces the whole item in the full list. Filters 1 and 2 copy the details into the
         // filtered list and replaces the item in the adapter's list.
         when (filterValue) {
             0 -> {
@@ -240,7 +249,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
                 }
                 todoListAdapter.doRefresh(todoDataList)
             }
-            1 -> {
+            1, 2 -> {
                 filterTodoDataList.forEach {
                     if (it.id == todoId) {
                         it.details = data.details
@@ -266,12 +275,12 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
                 todoDataList
             )
             binding.rvTodoList.smoothScrollToPosition(
-                binding.rvTodoList.bottom
+                todoDataList.size - 1
             )
             // After appending, only pending items are shown again.
             setPendingList(todoDataList)
             binding.rvTodoList.smoothScrollToPosition(
-                binding.rvTodoList.bottom
+                maxOf(filterTodoDataList.size - 1, 0)
             )
             binding.rvTodoList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
@@ -285,7 +294,7 @@ class ProjectItemToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInt
                 binding.tvNoData.visibility = View.GONE
                 todoListAdapter.doRefresh(todoDataList)
                 binding.rvTodoList.smoothScrollToPosition(
-                    binding.rvTodoList.bottom
+                    todoDataList.size - 1
                 )
             }
 
