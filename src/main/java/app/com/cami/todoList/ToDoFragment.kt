@@ -53,6 +53,7 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
     private var filterTodoDataList: ArrayList<TodoItemListData> = arrayListOf()
     lateinit var todoListAdapter: TodoListAdapter
     private var filterValue = 0
+    private var todoFilterObserver: Observer<Int>? = null
     var newFilterTodoDataList = MutableLiveData<ArrayList<TodoItemListData>>()
 
     override fun onCreateView(
@@ -106,7 +107,7 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
         // postValue delivers later on the main thread. LiveData hands the latest value to an
         // observer added afterwards, so the observer below still gets this list.
         newFilterTodoDataList.postValue(filterTodoDataList)
-        newFilterTodoDataList.observe(requireActivity(), object : Observer<ArrayList<TodoItemListData>> {
+        newFilterTodoDataList.observe(viewLifecycleOwner, object : Observer<ArrayList<TodoItemListData>> {
             override fun onChanged(list: ArrayList<TodoItemListData>) {
                 setAdapter(list)
             }
@@ -175,7 +176,8 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
     }
 
     override fun onFilterChange(dataList: ArrayList<TodoItemListData>) {
-        KeyConstants.todoFilter.observe(requireActivity(), object : Observer<Int> {
+        todoFilterObserver?.let { KeyConstants.todoFilter.removeObserver(it) }
+        val observer = object : Observer<Int> {
             override fun onChanged(it: Int) {
                 filterValue = it
                 // 0 = all, 1 = pending (isCompleted 0), 2 = completed (isCompleted 1). Any other
@@ -197,7 +199,9 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
                 }
             }
 
-        })
+        }
+        todoFilterObserver = observer
+        KeyConstants.todoFilter.observe(requireActivity(), observer)
 
     }
 
@@ -228,14 +232,19 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
         for (index in 0 until todoDataList.size) {
             if (todoDataList[index].id == todoId) {
                 todoDataList[index].isCompleted = 1
-                todoListAdapter.notifyItemChanged(index)
             }
+        }
+        if (filterValue == 1) {
+            setPendingList(todoDataList)
+        } else {
+            val position = todoListAdapter.toDoFilterList.indexOfFirst { it.id == todoId }
+            if (position >= 0) todoListAdapter.notifyItemChanged(position)
         }
     }
 
     override fun onEditSuccess(todoId: Int, data: TodoItemListData) {
-        // With "all", the full list is patched and redrawn. With "pending", matching items are
-        // patched in both the filtered list and the adapter's list.
+        // With "all", the full list is patched and redrawn. With "pending" or "completed", matching
+        // items are patched in both the filtered list and the adapter's list.
         if (filterValue == 0) {   // All Data list check
             for (index in 0 until todoDataList.size) {
                 if (todoDataList[index].id == todoId) {
@@ -244,7 +253,7 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
                 }
             }
             todoListAdapter.doRefresh(todoDataList)
-        } else if (filterValue == 1) { //Pending Data list check
+        } else if (filterValue == 1 || filterValue == 2) { //Pending or completed Data list check
             for (item in filterTodoDataList) {
                 if (item.id == todoId) {
                     item.details = data.details
@@ -270,7 +279,7 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
             // Re-applies the pending filter, and the setList observer then redraws.
             setPendingList(todoDataList)
 
-            binding.rvTodoList.smoothScrollToPosition(binding.rvTodoList.bottom)
+            binding.rvTodoList.post { binding.rvTodoList.smoothScrollToPosition(filterTodoDataList.size - 1) }
             binding.rvTodoList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
         } else {
@@ -278,7 +287,7 @@ class ToDoFragment : Fragment(), TodoListAdapter.OnItemClick, ToDoInterface,
             binding.rvTodoList.visibility = View.VISIBLE
             binding.tvNoData.visibility = View.GONE
             todoListAdapter.doRefresh(todoDataList)
-            binding.rvTodoList.smoothScrollToPosition(binding.rvTodoList.bottom)
+            binding.rvTodoList.smoothScrollToPosition(todoDataList.size - 1)
         }
 
     }
