@@ -85,6 +85,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
     private var projectToDoDataList = ArrayList<TodoItemListData>()
     private var projectItemTodoDataList = ArrayList<TodoItemListData>()
     private lateinit var progressDialog: CustomProgressDialog
+    private var pagerMediator: TabLayoutMediator? = null
 
     /**
      * Default instances receive callbacks until the real fragments register through
@@ -150,6 +151,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
 
         // The adapter keeps references to projectToDoDataList and projectItemTodoDataList, which
         // later code fills in place.
+        pagerMediator?.detach()
         val adapter = ToDoPagerAdapter(
             supportFragmentManager,
             lifecycle,
@@ -163,6 +165,7 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                 tab.text = tabArray[position]
             }
         tabLayoutMediator.attach()
+        pagerMediator = tabLayoutMediator
         // Opened from a project, the first page shows; otherwise the second, project item page
         // shows.
         if (isFromProject) {
@@ -186,8 +189,8 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
                     // fills the same list instances the adapter already holds. On failure the tabs
                     // are still built, with empty lists.
                     setTabLayOut()
+                    clearAllList()
                     if (it.todoItemListData.isNotEmpty()) {
-                        clearAllList()
                         todoListDataList.clear()
 
                         setList(it.todoItemListData)
@@ -307,11 +310,12 @@ class TodoListActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener
     }
 
     private fun getNetworkState() {
+        todoListViewModel.networkStates.removeObservers(getActivity())
         todoListViewModel.networkStates.observe(getActivity()) {
             GlobalMethods.handleApiCall(it, getActivity(), progressDialog, true)
             // Any state other than Running or Success detaches every pending result observer, so
-            // no result callback runs for that request. Each call adds one more observer, bound to
-            // the activity lifecycle.
+            // no result callback runs for that request. Each call replaces the previous observer,
+            // bound to the activity lifecycle.
             if (it !is NetworkStatus.Running && it !is NetworkStatus.Success) {
                 removeObserver()
             }
