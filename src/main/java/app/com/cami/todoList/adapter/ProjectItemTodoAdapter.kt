@@ -205,8 +205,9 @@ class ProjectItemTodoAdapter(
                 Log.e("text", strSearch)
                 // An empty search restores the alias to dataList, so removals from dataList show
                 // again.
+                val filteredList: ArrayList<TodoItemListData>
                 if (strSearch.isEmpty() || strSearch == "") {
-                    projectItemToDoFilterList = dataList
+                    filteredList = dataList
                 } else {
                     val resultList = ArrayList<TodoItemListData>()
                     for (previousAssetList in dataList) {
@@ -218,10 +219,10 @@ class ProjectItemTodoAdapter(
                             resultList.add(previousAssetList)
                         }
                     }
-                    projectItemToDoFilterList = resultList
+                    filteredList = resultList
                 }
                 val results = FilterResults()
-                results.values = projectItemToDoFilterList
+                results.values = filteredList
                 return results
             }
 
