@@ -85,9 +85,9 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
                     onItemClick.onCompeteTodo(holder.absoluteAdapterPosition)
                 }
             }
-            // This runs after setCheckboxForTodo, so the role permission decides the final enabled
-            // state of the checkbox.
-            holder.binding.todoCheckBoxList.isEnabled = GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
+            // This runs after setCheckboxForTodo, so the completion state and the role permission
+            // decide the final enabled state of the checkbox.
+            holder.binding.todoCheckBoxList.isEnabled = data.isCompleted != 1 && GlobalMethods.isFeatureAvailable(rolePer.toDoItems)
         }
     }
 
@@ -147,14 +147,15 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
     }
 
     fun deleteList(adapterPosition: Int) {
-        dataList.removeAt(adapterPosition)
+        val item = toDoFilterList.removeAt(adapterPosition)
+        if (toDoFilterList !== dataList) dataList.remove(item)
         notifyItemRemoved(adapterPosition)
-        notifyItemRangeChanged(adapterPosition, dataList.size)
+        notifyItemRangeChanged(adapterPosition, toDoFilterList.size)
     }
 
     fun doRefresh(todoListDataList: List<TodoItemListData>) {
         val result: DiffUtil.DiffResult =
-            DiffUtil.calculateDiff(ListDiffCallback(dataList, todoListDataList))
+            DiffUtil.calculateDiff(ListDiffCallback(toDoFilterList, todoListDataList))
         dataList.clear()
         dataList.addAll(todoListDataList)
         toDoFilterList.clear()
@@ -169,8 +170,9 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val text = constraint.toString().trim()
                 Log.e("text", text)
+                val filtered: ArrayList<TodoItemListData>
                 if (text.isEmpty() || text == "") {
-                    toDoFilterList = dataList as ArrayList<TodoItemListData>
+                    filtered = dataList as ArrayList<TodoItemListData>
                 } else {
                     val result = ArrayList<TodoItemListData>()
                     for (row in dataList) {
@@ -195,10 +197,10 @@ class TodoListAdapter(var context: Context, var flag :Int, var dataList: Mutable
                             result.add(row)
                         }
                     }
-                    toDoFilterList = result
+                    filtered = result
                 }
                 val filterResults = FilterResults()
-                filterResults.values = toDoFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 
