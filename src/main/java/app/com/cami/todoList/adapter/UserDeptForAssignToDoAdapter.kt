@@ -59,10 +59,10 @@ class UserDeptForAssignToDoAdapter(
                 data.checked =
                     if (checkboxAssign.isChecked) 1 else 0
 
-                // Only checked items among the rows currently shown are passed on, so rows hidden
-                // by the filter are left out.
+                // Checked items across the full list are passed on, including rows hidden
+                // by the filter.
                 checkedIdList(
-                    filterTodoListDataList.filter {
+                    todoListDataList.filter {
                         it.isItemChecked
                     }.toCollection(ArrayList())
                 )
@@ -117,12 +117,11 @@ class UserDeptForAssignToDoAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val text = constraint.toString().trim()
                 Log.e("text", text)
-                if (text.isEmpty() || text == "") {
+                val result: ArrayList<GetListForAssignToDoData> = if (text.isEmpty() || text == "") {
                     // An empty or blank query restores the full list.
-                    this@UserDeptForAssignToDoAdapter.filterTodoListDataList = (todoListDataList as ArrayList<GetListForAssignToDoData>?)!!
+                    (todoListDataList as ArrayList<GetListForAssignToDoData>?)!!
                 } else {
 
-                    this@UserDeptForAssignToDoAdapter.filterTodoListDataList =
                         (todoListDataList.filter {
                             // Case-insensitive substring match on name or e-mail, using the
                             // default locale.
@@ -130,7 +129,7 @@ class UserDeptForAssignToDoAdapter(
                                     || it.email.lowercase(java.util.Locale.getDefault()).contains(text.lowercase(java.util.Locale.getDefault()))
                         }.toCollection(ArrayList()))                }
                 val filterResults = FilterResults()
-                filterResults.values = filterTodoListDataList
+                filterResults.values = result
                 return filterResults
             }
 
