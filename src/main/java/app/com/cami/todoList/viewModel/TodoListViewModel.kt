@@ -20,17 +20,22 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
 
     private val repository = TodoListRepository(application)
 
-    // Cancelled and replaced on each request, so only the latest request keeps running.
+    // Each job is cancelled and replaced on each request of its kind, so only the latest
+    // request of that kind keeps running.
     private var job: CompletableJob = Job()
+    private var addJob: CompletableJob = Job()
+    private var editJob: CompletableJob = Job()
+    private var deleteJob: CompletableJob = Job()
+    private var listForAssignJob: CompletableJob = Job()
+    private var assignJob: CompletableJob = Job()
 
     override fun getRepository(): TodoListRepository {
         return repository
     }
 
     fun getTodoList(data: JsonObject): LiveData<GetTodoItemListModel> {
-        // The job is shared by every request type, so starting any call (for example a delete)
-        // also cancels a list fetch or add that is still running. The LiveData returned by the
-        // cancelled call may then emit nothing.
+        // This job is used only by list fetches, so a new fetch cancels an earlier fetch that is
+        // still running. The LiveData returned by the cancelled fetch may then emit nothing.
         job.cancel()
         job = Job()
         val scope = CoroutineScope(job + Dispatchers.IO)
@@ -46,9 +51,9 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
     }
 
     fun addTodoItem(data: JsonObject): LiveData<TodoItemModel> {
-        job.cancel()
-        job = Job()
-        val scope = CoroutineScope(job + Dispatchers.IO)
+        addJob.cancel()
+        addJob = Job()
+        val scope = CoroutineScope(addJob + Dispatchers.IO)
         return liveData(scope.coroutineContext) {
             emitSource(
                 getRepository().addTodoList(data)
@@ -57,9 +62,9 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
     }
 
     fun editTodoList(data: JsonObject): LiveData<TodoItemModel> {
-        job.cancel()
-        job = Job()
-        val scope = CoroutineScope(job + Dispatchers.IO)
+        editJob.cancel()
+        editJob = Job()
+        val scope = CoroutineScope(editJob + Dispatchers.IO)
         return liveData(scope.coroutineContext) {
             emitSource(
                 getRepository().editTodoList(data)
@@ -68,9 +73,9 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
     }
 
     fun deleteTodoItem(data: JsonObject): LiveData<SuccessMessageModel> {
-        job.cancel()
-        job = Job()
-        val scope = CoroutineScope(job + Dispatchers.IO)
+        deleteJob.cancel()
+        deleteJob = Job()
+        val scope = CoroutineScope(deleteJob + Dispatchers.IO)
         return liveData(scope.coroutineContext) {
             emitSource(
                 getRepository().deleteTodoList(data)
@@ -79,9 +84,9 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
     }
 
     fun getListForAssignToDo(data: JsonObject): LiveData<GetListForAssignModel> {
-        job.cancel()
-        job = Job()
-        val scope = CoroutineScope(job + Dispatchers.IO)
+        listForAssignJob.cancel()
+        listForAssignJob = Job()
+        val scope = CoroutineScope(listForAssignJob + Dispatchers.IO)
         return liveData(scope.coroutineContext) {
             emitSource(
                 getRepository().getListForAssignToDo(data)
@@ -90,9 +95,9 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
     }
 
     fun assignTodoItem(data: JsonObject): LiveData<SuccessMessageModel> {
-        job.cancel()
-        job = Job()
-        val scope = CoroutineScope(job + Dispatchers.IO)
+        assignJob.cancel()
+        assignJob = Job()
+        val scope = CoroutineScope(assignJob + Dispatchers.IO)
         return liveData(scope.coroutineContext) {
             emitSource(
                 getRepository().assignTodoItem(data)
@@ -102,9 +107,14 @@ class TodoListViewModel(application: Application) : NetworkViewModel(application
 
     override fun onCleared() {
         super.onCleared()
-        // Only the latest job is cancelled here, because earlier ones were already cancelled when
-        // they were replaced.
+        // Only the latest job of each kind is cancelled here, because earlier ones were already
+        // cancelled when they were replaced.
         job.cancel()
+        addJob.cancel()
+        editJob.cancel()
+        deleteJob.cancel()
+        listForAssignJob.cancel()
+        assignJob.cancel()
     }
 
 
