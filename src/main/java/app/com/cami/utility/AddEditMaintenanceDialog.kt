@@ -85,8 +85,8 @@ object AddEditMaintenanceDialog {
         val noOfHourTextInput: TextInputLayout = dialog.findViewById(R.id.noOfHour_text_input)
         val etMaintenanceItem: AppCompatEditText = dialog.findViewById(R.id.etMaintenanceItem)
         var maintenanceItemId ="0".toInt()
-        // Defaults to 1 and is overwritten only when the hours field has text, so a non-hourly
-        // item still sends the quantity loaded in edit mode.
+        // Defaults to 1 and is overwritten only when the hours field is shown and has text, so a
+        // non-hourly item sends 1.
         var noOfHourText = 1
 
         if(position >= 0) {
@@ -116,9 +116,10 @@ object AddEditMaintenanceDialog {
             }
 
         }else{
-            // Add mode clears only the frequency id; the maintenance type id keeps whatever value
-            // the last dialog or pick left in it.
+            // Add mode clears both the frequency id and the maintenance type id, so a fresh pick is
+            // required.
             selectedFrequencyTypeId = 0
+            selectedMaintenanceTypeId = 0
         }
 
         getAndSetFrequencyData(activity,spFrequency,noOfHourTextInput,etNoOfHours)
@@ -128,8 +129,8 @@ object AddEditMaintenanceDialog {
         saveButton.setOnClickListener {
         // The hours text is read before validation so the value passed on save reflects the latest
         // input.
-        if (!TextUtils.isEmpty(etNoOfHours.text))
-            noOfHourText = etNoOfHours.text.toString().toInt()
+        noOfHourText = if (etNoOfHours.visibility == View.VISIBLE && !TextUtils.isEmpty(etNoOfHours.text))
+            etNoOfHours.text.toString().toInt() else 1
 
             val isValid = isValidate(activity,selectedMaintenanceTypeId,etMaintenanceItem,etNoOfHours,selectedFrequencyTypeId)
             Log.e("TAG", "openAddMaintenanceDialog: swIsKeyTask.isChecked:" +swIsKeyTask.isChecked )
@@ -160,9 +161,10 @@ object AddEditMaintenanceDialog {
         spMaintenanceType.setAdapter(adapter)
         spMaintenanceType.setOnItemClickListener { adapterView, view, i, l ->
             GlobalMethods.hideKeyboard(activity, activity.currentFocus?.windowToken)
-            // Positions match maintenanceTypeList because itemList was built from it in the same
-            // order; the picked id is stored as a side effect of also.
-            Log.e("Miantenance Type:", maintenanceTypeList[i].maintenanceTypeId.also { selectedMaintenanceTypeId = it }.toString())
+            // The picked name is looked up in itemList, which was built from maintenanceTypeList in
+            // the same order; the picked id is stored as a side effect of also.
+            val index = itemList.indexOf(adapter.getItem(i))
+            Log.e("Miantenance Type:", maintenanceTypeList[index].maintenanceTypeId.also { selectedMaintenanceTypeId = it }.toString())
         }
     }
 
@@ -181,14 +183,15 @@ object AddEditMaintenanceDialog {
         spFrequency.setAdapter(adapter)
         spFrequency.setOnItemClickListener { adapterView, view, i, l ->
             GlobalMethods.hideKeyboard(activity, activity.currentFocus?.windowToken)
-            if (frequencyTypeArray[i] == activity.resources.getString(R.string.hourly_txt)) {
+            val index = frequencyTypeArray.indexOf(adapter.getItem(i))
+            if (frequencyTypeArray[index] == activity.resources.getString(R.string.hourly_txt)) {
                 noOfHourTextInput.visibility = View.VISIBLE
                 etNoOfHours.visibility = View.VISIBLE
             } else {
                 noOfHourTextInput.visibility = View.GONE
                 etNoOfHours.visibility = View.GONE
             }
-            selectedFrequencyTypeId = frequencyTypeIdArray[i]
+            selectedFrequencyTypeId = frequencyTypeIdArray[index]
         }
     }
 
@@ -227,9 +230,9 @@ object AddEditMaintenanceDialog {
 
         // A start date that has already passed can no longer be changed
         val currentStartDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(etStartDate.text.toString().trim())
-        // parse() yields midnight of the start day while Date() includes the current time, so a
-        // start date of today already compares as passed and becomes locked too.
-        if (Date().compareTo(currentStartDate) > 0) {
+        // Today is compared at midnight, the same as the parsed start day, so a start date of
+        // today stays editable.
+        if (SimpleDateFormat("yyyy-MM-dd", Locale.US).let { it.parse(it.format(Date())) }.compareTo(currentStartDate) > 0) {
             etStartDate.setOnClickListener {
                 DialogUtils.projectUnassignedDialog(
                     activity,
@@ -252,9 +255,9 @@ object AddEditMaintenanceDialog {
         saveButton.setOnClickListener {
             Log.e("startdate", etStartDate.text.toString())
             Log.e("enddate", etEndDate.text.toString())
-            // Only checks that both dates are present; unlike the add path, the order of start and
-            // end is not compared.
-            if (isEditValidate(activity, etStartDate, etEndDate)) {
+            // Checks that both dates are present and, as in the add path, that start is not after
+            // end.
+            if (isEditValidate(activity, etStartDate, etEndDate) && isValidateDate(activity, etStartDate, etEndDate)) {
                 listener.onAddMaintenanceListener(dialog, etStartDate.text.toString(), etEndDate.text.toString())
             }
         }
