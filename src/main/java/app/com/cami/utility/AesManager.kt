@@ -9,6 +9,7 @@ import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -24,8 +25,10 @@ import javax.crypto.spec.SecretKeySpec
 )
 fun encrypt(plainText: ByteArray, key: SecretKey): ByteArray {
     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-    cipher.init(Cipher.ENCRYPT_MODE, key)
-    return cipher.doFinal(plainText)
+    val iv = ByteArray(12)
+    SecureRandom().nextBytes(iv)
+    cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
+    return iv + cipher.doFinal(plainText)
 }
 // Function to encrypt a String using AES
 fun encrypt(plainText: String, key: String): String {
@@ -56,8 +59,8 @@ fun encrypt(plainText: String, key: String): String {
 )
 fun decrypt(cipherText: ByteArray, key: SecretKey): ByteArray {
     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-    cipher.init(Cipher.DECRYPT_MODE, key)
-    return cipher.doFinal(cipherText)
+    cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, cipherText, 0, 12))
+    return cipher.doFinal(cipherText, 12, cipherText.size - 12)
 }
 // Function to decrypt a String using AES and return a String
 fun decrypt(cipherText: String, key: String): String {
