@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,6 +30,8 @@ class AppOfflineManager {
     var camiApplication: CamiApplication? = null
     var uploadAttachment = 0
     var getChecklistAttachmentCounter = 0
+    @Volatile
+    private var lastAttachmentDelete: Job? = null
 
     /**
      * Creates mInstance and sets camiApplication and databaseManager only on the first call. Later
@@ -195,8 +198,10 @@ class AppOfflineManager {
                                         // a failed upload is retried on the next sync.
                                         clearAttachmentData(attachmentApi, id)
                                         innerCounter += 1
-                                        // every queued attachment was accepted
-                                        if (innerCounter == uploadAttachment) {
+                                        if (innerCounter < uploadAttachment) {
+                                            uploadAttachmentAPICall(checklistAttachmentList, innerCounter, context)
+                                        } else {
+                                            // every queued attachment was accepted
                                             clearData(context)
                                         }
                                     }
@@ -238,6 +243,7 @@ class AppOfflineManager {
                     response: Response<SuccessMessageModel>?
                 )
                 {
+                    camiApplication.isDataUploaded = false
                     if (response != null) {
                         if (response.body() != null && response.body()!!.statusCode == 200) {
                             // Deletes every queued row except those stored under the two
@@ -350,7 +356,9 @@ class AppOfflineManager {
                                         clearAttachmentData(checklistAttachmentAPIName, id)
                                         innercounter += 1
 
-                                        if (innercounter == getChecklistAttachmentCounter) {
+                                        if (innercounter < getChecklistAttachmentCounter) {
+                                            checklistAttachmentAPICall(checklistAttachmentList, innercounter, context)
+                                        } else {
                                             clearData(context)
                                         }
                                     }
@@ -381,16 +389,19 @@ class AppOfflineManager {
     {
         // Resets the attachment sync flag before the row's delete is launched.
         camiApplication?.attachmentOfflineSyncOn = 0
-        CoroutineScope(Dispatchers.IO).launch {
+        lastAttachmentDelete = CoroutineScope(Dispatchers.IO).launch {
             databaseManager.offlineDataDao
                 .clearChecklistAttachmentData(apiName, offlineTableId)
         }
     }
 
     internal fun clearData(context: Context) {
+        val pendingDelete = lastAttachmentDelete
         CoroutineScope(Dispatchers.IO).launch {
             // Counts rows still queued. Only at zero are the sync flag and live flag turned off
             // and the cache directory cleared.
+            // The delete launched just before this call is awaited first.
+            pendingDelete?.join()
             val count = databaseManager.offlineDataDao.getRemainData()
             Log.e("count", count.toString())
             if (count == 0) {
@@ -410,7 +421,7 @@ class AppOfflineManager {
             "api/addChecklistAttachment".substringAfter("/")
         val attachmentAPIName =
             "api/addAttachment".substringAfter("/")
-        CoroutineScope(Dispatchers.IO).launch {
+        lastAttachmentDelete = CoroutineScope(Dispatchers.IO).launch {
             databaseManager.offlineDataDao
                 .clearNoteAndChecklistData(checklistAttachmentAPIName, attachmentAPIName)
         }
