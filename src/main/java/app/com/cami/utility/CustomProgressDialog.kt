@@ -17,6 +17,8 @@ import app.com.cami.databinding.SimpleLoaderBinding
  */
 class CustomProgressDialog(context: Context) {
     val dialog: Dialog = Dialog(context)
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val showLoader = Runnable { dialog.show() }
 
     init {
         dialog.setContentView(SimpleLoaderBinding.inflate(LayoutInflater.from(context)).root)
@@ -26,10 +28,11 @@ class CustomProgressDialog(context: Context) {
 
     fun start() {
         if (Looper.myLooper() == Looper.getMainLooper()) dialog.show()
-        else Handler(Looper.getMainLooper()).post { dialog.show() }
+        else mainHandler.post(showLoader)
     }
 
     fun stop() {
+        mainHandler.removeCallbacks(showLoader)
         dialog.dismiss()
     }
 }
