@@ -67,6 +67,8 @@ object DatabaseGlobalMethods {
         val deleteNoteDataList = database.offlineDataDao.getObserveDataFromDB(deleteNoteKey)
         val qrCodeDataList = database.offlineDataDao.getObserveDataFromDB(qrCodeURL)
 
+        hasValue = false
+
         // An empty list still yields an empty JsonArray, so every kind is always present in the
         // body.
         val noteDataList = getNoteDataListFromDB(addNoteDataList)
