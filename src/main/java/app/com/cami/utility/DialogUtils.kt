@@ -63,8 +63,8 @@ object DialogUtils {
      */
     lateinit var showMarkAsDefectivedialog: Dialog
     /**
-     * Holds 1 when the mark-as-defective switch was last turned on and 0 when turned off; only the
-     * switch listener writes it.
+     * Holds 1 when the mark-as-defective switch is on and 0 when off; set when the dialog opens
+     * and by the switch listener.
      */
     private var isCheckedDefective = 0
     /**
@@ -1183,7 +1183,7 @@ object DialogUtils {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Filters the complete list by name
-                val filteredList = assignDataList.filter {
+                val filteredList = userDept.filter {
                     // A null displayName never matches. An empty query matches every entry, since
                     // contains("") is true.
                     it.name.contains(newText.orEmpty(), ignoreCase = true)
@@ -1197,6 +1197,7 @@ object DialogUtils {
         // An empty selection still reaches the listener, and the dialog stays open unless the
         // listener dismisses it.
         btnAssign.setOnClickListener {
+            selectedTodoIds.clear()
             for (item in todoAssignList) {
                 selectedTodoIds.add(item.id)
             }
@@ -1401,9 +1402,10 @@ object DialogUtils {
         radioPowerUp.setOnClickListener { radioPowerUpDown = 1 }
         radioPowerDown.setOnClickListener { radioPowerUpDown = 0 }
 
-        // Set before the listener below is attached, so this initial state does not update
-        // isCheckedDefective.
+        // Set before the listener below is attached, so isCheckedDefective is synced to this
+        // initial state directly.
         markasDefectiveSwitch.isChecked = defectiveStatusModel?.data?.defectiveStatus == 1
+        isCheckedDefective = if (markasDefectiveSwitch.isChecked) 1 else 0
         markasDefectiveSwitch.setOnCheckedChangeListener { _, isChecked -> isCheckedDefective = if (isChecked) 1 else 0 }
 
         if (AppConstants.maintenanceDefectiveClickFlag) {
