@@ -68,7 +68,7 @@ class FileUpload(
         }
 
         // Decodes the image, applies its EXIF orientation and rewrites it as a PNG in the cache
-        // dir; mFile then points at that copy, so the copy is what gets uploaded.
+        // dir; when that succeeds, mFile points at that copy, so the copy is what gets uploaded.
         if (isImageCompress) {
             try {
                 bitmap = BitmapFactory.decodeFile(mFile!!.path)
@@ -81,7 +81,7 @@ class FileUpload(
                     "Image_" + System.currentTimeMillis() + ".png",
                     null
                 )
-                mFile = File(imagePath)
+                if (imagePath.isNotEmpty()) mFile = File(imagePath) else isImageCompress = false
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -152,7 +152,7 @@ class FileUpload(
 
                 override fun onError(id: Int, ex: Exception) {
                     if (progressBar != null) {
-                        progressBar.start()
+                        progressBar.stop()
                     }
                     Log.e("File Upload", "Error  $ex")
                     mInterface?.error(
@@ -161,9 +161,9 @@ class FileUpload(
                 }
             })
         } catch (e: Exception) {
-            progressBar?.start()
+            progressBar?.stop()
             e.printStackTrace()
-            mInterface!!.error(e.message)
+            mInterface?.error(e.message)
         }
     }
 
@@ -250,12 +250,12 @@ class FileUpload(
             } else {
                 context.cacheDir.toString() + "/" + filename
             }
-            val fos = FileOutputStream(
+            FileOutputStream(
                 path
-            )
-            // PNG is lossless, so the quality value 50 has no effect.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 50, fos)
-            fos.close()
+            ).use { fos ->
+                // PNG is lossless, so the quality value 50 has no effect.
+                bitmap!!.compress(Bitmap.CompressFormat.PNG, 50, fos)
+            }
             path
         } catch (e: Exception) {
             e.printStackTrace()
