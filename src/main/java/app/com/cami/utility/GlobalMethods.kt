@@ -483,7 +483,7 @@ object GlobalMethods {
             tempFile.outputStream().use {
                 // If the resolver returns no stream, nothing is copied and the empty temp file is
                 // still returned.
-                contentResolver.openInputStream(uri)?.copyTo(it)
+                contentResolver.openInputStream(uri)?.use { input -> input.copyTo(it) }
             }
             tempFile
         } catch (e: Exception) {
@@ -574,11 +574,11 @@ object GlobalMethods {
 
     fun convertNewDateFormatToCamiFormat(
         inputDateTime: String,
-        outputFormat: String = "yyyy-MM-dd hh:mm:ss"
+        outputFormat: String = "yyyy-MM-dd HH:mm:ss"
     ): String {
         // Requires exactly six fraction digits and a literal 'Z'. LocalDateTime ignores the zone,
         // so no UTC conversion happens, and a mismatch throws DateTimeParseException to the
-        // caller. The default output "hh" is a 12-hour clock with no AM/PM marker.
+        // caller. The default output "HH" is a 24-hour clock.
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")
         val dateTime = LocalDateTime.parse(inputDateTime, formatter)
         return dateTime.format(DateTimeFormatter.ofPattern(outputFormat))
@@ -652,8 +652,9 @@ object GlobalMethods {
 
     fun showProgressDialog(mActivity: Activity, message: String?) {
         // Skipped while the activity is finishing, since showing a dialog on a dying window
-        // throws. A previously shown dialog is not dismissed, only dereferenced.
+        // throws. A previously shown dialog is dismissed before the new one replaces it.
         if (!mActivity.isFinishing) {
+            dismissProgressDialog()
             pDialog = ProgressDialog(mActivity)
             pDialog?.setMessage(message)
             pDialog?.setCancelable(false)
@@ -902,7 +903,7 @@ object GlobalMethods {
             }
 
             var inputStream1 = inputStream
-            var outputStream = FileOutputStream(fileRef)
+            FileOutputStream(fileRef).use { outputStream ->
             while (true) {
                 val read = inputStream1.read(fileReader)
                 if (read == -1) {
@@ -912,9 +913,12 @@ object GlobalMethods {
             }
             outputStream.flush()
             outputStream.close()
+            }
             inputStream1.close()
         } catch (e: Exception) {
             Log.e("exception", e.message.toString())
+        } finally {
+            inputStream.close()
         }
     }
 
@@ -1295,6 +1299,7 @@ object GlobalMethods {
                     token: PermissionToken?
                 ) {
                     Log.e("TAG", "onPermissionRationaleShouldBeShown: ${list}",)
+                    token?.continuePermissionRequest()
                 }
             })
             .check()
