@@ -270,12 +270,12 @@ object NotificationUtils {
         // This value is both the PendingIntent request code and the notification id. PendingIntent
         // matching ignores extras, so a distinct request code keeps each tap's own extras.
         val uniqueId = getCurrentTimeMillis()
-        // From Android 12 a mutability flag is mandatory, so IMMUTABLE is used there. Older
+        // From Android 12 a mutability flag is mandatory, so IMMUTABLE is added there. All
         // versions use UPDATE_CURRENT.
         val pendingIntent: PendingIntent = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             PendingIntent.getActivity(
                 context.applicationContext, uniqueId, notificationIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }else{
             PendingIntent.getActivity(
