@@ -39,13 +39,13 @@ fun getFilePathFromUri(context: Context, uri: Uri): String? {
         } else if (uri.isDownloadsDocument()) {
             // DownloadsProvider
             val id = DocumentsContract.getDocumentId(uri)
-            // Download ids may hold a raw filesystem path after "raw:". Otherwise the id must be
-            // numeric, or toLong throws NumberFormatException.
+            // Download ids may hold a raw filesystem path after "raw:". Otherwise a non-numeric
+            // id gives null.
             if (id.startsWith("raw:")) {
                 return id.removePrefix("raw:")
             }
             val contentUri = ContentUris.withAppendedId(
-                Uri.parse("content://downloads/public_downloads"), id.toLong()
+                Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
             )
 
             return getDataColumn(context, contentUri)
