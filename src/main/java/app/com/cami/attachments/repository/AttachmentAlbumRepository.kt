@@ -23,6 +23,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -50,6 +51,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
             result = apiClient.editDeleteProjectDocument(data, "api/documentEdit/${docId}")
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // HTTP error statuses arrive here as HttpException. The error body can be null when
             // there is no response, and getErrorMessage receives it as it is.
             if (e is HttpException) {
@@ -91,6 +93,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
             result = apiClient.viewProjectDocument()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val body = e.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(body)))
@@ -123,6 +126,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
             result = apiClient.viewAttachmentAlbum(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val body = e.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(body)))
@@ -155,6 +159,7 @@ class AttachmentAlbumRepository(application: Application) : BaseRepository(appli
             result = apiClient.viewNotesAlbum(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val body = e.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(body)))

@@ -12,6 +12,7 @@ import app.com.cami.model.SuccessMessageModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -39,6 +40,7 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             if (e is HttpException) {
                 // HttpException means the server answered with a non-2xx status. The error body
@@ -81,6 +83,7 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             if (e is HttpException) {
                 val body = e.response()?.errorBody()
@@ -116,6 +119,7 @@ class MaintenanceAttachmentRepository(application: Application) : BaseRepository
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
 
             if (e is HttpException) {
                 val body = e.response()?.errorBody()

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -29,6 +30,7 @@ class ChangePasswordRepository(application: Application) : BaseRepository(applic
             networkStatus.postValue(NetworkStatus.Success())
             result = model
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Non-2xx responses land here; the shown message comes from the server's error body.
             if (e is HttpException) {
                 val response = e.response()

@@ -11,6 +11,7 @@ import app.com.cami.model.SuccessMessageModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -46,6 +47,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
             model = response
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Branches are tested in order. SocketTimeoutException is an IOException, so it must
             // stay above the IOException branch or timeouts would report "Server might be down".
             when (e) {
@@ -112,6 +114,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
             model = response
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The timeout branch must stay above IOException here too.
             when (e) {
 
@@ -176,6 +179,7 @@ class CheckOutRepository(application: Application) : BaseRepository(application)
             model = response
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The timeout branch must stay above IOException here too.
             when (e) {
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -41,6 +42,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
             responseData = apiInterface.getEquipmentCheckList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             when (error) {
                 is HttpException -> {
                     // response() and errorBody() can both be null, so getErrorMessage may receive
@@ -80,6 +82,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
             responseData = apiInterface.getCheckListDetails(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             when (error) {
                 is HttpException -> {
                     val body = error.response()?.errorBody()
@@ -112,6 +115,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
             responseData = apiInterface.saveCheckListDetails(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             when (error) {
                 is HttpException -> {
                     val body = error.response()?.errorBody()
@@ -144,6 +148,7 @@ class GetEquipmentCheckListRepository(application: Application): BaseRepository(
             responseData = apiInterface.deleteCheckList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             when (error) {
                 is HttpException -> {
                     val body = error.response()?.errorBody()

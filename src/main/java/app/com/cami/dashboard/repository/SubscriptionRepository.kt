@@ -12,6 +12,7 @@ import app.com.cami.model.SubscriptionDetailsModel
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import okhttp3.ResponseBody
 
@@ -36,6 +37,7 @@ class SubscriptionRepository(application: Application) :
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The SocketTimeoutException branch has to stay above the IOException branch because
             // it is a subclass of IOException.
             when (e) {

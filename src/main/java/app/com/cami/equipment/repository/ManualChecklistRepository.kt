@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -40,6 +41,7 @@ class ManualChecklistRepository(application: Application) : BaseRepository(appli
             response = apiInterfaceService.createManualCheckList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is itself an IOException, so it must be tested before the
             // IOException branch to keep its own "Time out" message.
             if (e is HttpException)
@@ -70,6 +72,7 @@ class ManualChecklistRepository(application: Application) : BaseRepository(appli
             response = apiInterfaceService.getAllCheckoutCategory()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException)
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             else if (e is SocketTimeoutException) {

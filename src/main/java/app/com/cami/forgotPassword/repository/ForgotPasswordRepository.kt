@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -34,6 +35,7 @@ class ForgotPasswordRepository(application: Application) : BaseRepository(applic
             networkStatus.postValue(NetworkStatus.Success())
             forgotPasswordData.postValue(response)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // Branches are tried in order; SocketTimeoutException is a subclass of IOException, so
             // it must stay above the IOException branch to keep its own message.
             when (ex) {

@@ -18,6 +18,7 @@ import app.com.cami.model.ViewMaintenanceItemModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -54,6 +55,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).addMaintenanceItem(data)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             // Retrofit suspend calls throw HttpException for non-2xx responses. The server's error
             // body supplies the message. response() is nullable, so getErrorMessage can receive
             // null.
@@ -92,6 +94,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).editMaintenanceItem(data)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -118,6 +121,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).viewMaintenanceItem(data)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -147,6 +151,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).deleteMaintenanceItem(data)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -176,6 +181,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).applyForSimilar(data)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -205,6 +211,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).getMaintenanceType()
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -234,6 +241,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).getMaintenanceDefectiveStatus(maintenanceRangeId)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -263,6 +271,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).getMaintenancePowerUpDownStatus(maintenanceRangeId)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {
@@ -294,6 +303,7 @@ class MaintenanceItemRepository (application: Application) : BaseRepository(appl
             result = ApiClient.apiClient(application).maintenanceDefectiveDataSave(defectiveDataSave)
             networkStatus.postValue(NetworkStatus.Success())
         }catch (e:Exception){
+            if (e is CancellationException) throw e
             if(e is HttpException){
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(e.response()?.errorBody())))
             } else {

@@ -12,6 +12,7 @@ import app.com.cami.model.SuccessMessageModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class MaintenanceQueueRepository(application: Application) : BaseRepository(application) {
@@ -34,6 +35,7 @@ class MaintenanceQueueRepository(application: Application) : BaseRepository(appl
             networkStatus.postValue(NetworkStatus.Success())
             result = call
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             result = null
 
             // Branch order matters: SocketTimeoutException is an IOException, so its branch must
@@ -81,6 +83,7 @@ class MaintenanceQueueRepository(application: Application) : BaseRepository(appl
             networkStatus.postValue(NetworkStatus.Success())
             result = call
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             result = null
 
             when (ex) {
@@ -121,6 +124,7 @@ class MaintenanceQueueRepository(application: Application) : BaseRepository(appl
             networkStatus.postValue(NetworkStatus.Success())
             result = call
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             result = null
 
             when (ex) {

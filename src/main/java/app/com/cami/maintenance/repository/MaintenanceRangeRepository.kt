@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -41,6 +42,7 @@ class MaintenanceRangeRepository(application: Application) : BaseRepository(appl
             // Success is reached only when the call returned without throwing.
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 // HttpException comes from retrofit2 for a non-2xx reply. response() or its error
                 // body may be null, so getErrorMessage can receive null.
@@ -79,6 +81,7 @@ class MaintenanceRangeRepository(application: Application) : BaseRepository(appl
             editMaintenanceRangeResponse = ApiClient.apiClient(application).editMaintenanceRange(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val errorMessage = getErrorMessage(e.response()?.errorBody())
                 networkStatus.postValue(NetworkStatus.Failed(errorMessage))
@@ -104,6 +107,7 @@ class MaintenanceRangeRepository(application: Application) : BaseRepository(appl
             deleteMaintenanceRangeResponse = ApiClient.apiClient(application).deleteMaintenanceRange(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val errorMessage = getErrorMessage(e.response()?.errorBody())
                 networkStatus.postValue(NetworkStatus.Failed(errorMessage))
@@ -129,6 +133,7 @@ class MaintenanceRangeRepository(application: Application) : BaseRepository(appl
             getListForAssignMaintenanceResponse = ApiClient.apiClient(application).getListForAssignMaintenance(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val errorMessage = getErrorMessage(e.response()?.errorBody())
                 networkStatus.postValue(NetworkStatus.Failed(errorMessage))
@@ -154,6 +159,7 @@ class MaintenanceRangeRepository(application: Application) : BaseRepository(appl
             assignMaintenanceResponse = ApiClient.apiClient(application).assignMaintenance(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val errorMessage = getErrorMessage(e.response()?.errorBody())
                 networkStatus.postValue(NetworkStatus.Failed(errorMessage))

@@ -11,6 +11,7 @@ import app.com.cami.model.TodayMaintenanceListModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -37,6 +38,7 @@ class TodayMaintenanceListRepository(application: Application) : BaseRepository(
             maintenanceListModel = apiClient.todayMaintenanceList()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is itself an IOException, so its branch must stay above the
             // IOException branch or timeouts would be reported as "Server might be down".
             when (e) {
@@ -81,6 +83,7 @@ class TodayMaintenanceListRepository(application: Application) : BaseRepository(
             maintenanceListModel = apiClient.maintenanceList(jsonObject)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     //handle HTTP error response here
@@ -118,6 +121,7 @@ class TodayMaintenanceListRepository(application: Application) : BaseRepository(
             saveMaintenanceListModel = apiClient.saveMaintenanceList(jsonObject)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     //handle HTTP error response here

@@ -10,6 +10,7 @@ import app.com.cami.api.NoConnectivityException
 import app.com.cami.model.UserDetailModel
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class EditProfileRepository(application: Application) : BaseRepository(application) {
@@ -44,6 +45,7 @@ class EditProfileRepository(application: Application) : BaseRepository(applicati
             }
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             // Branches are tested in order. SocketTimeoutException is an IOException, so it must
             // be checked before the general IOException branch to keep its own message.
             if (ex is HttpException) {

@@ -9,6 +9,7 @@ import app.com.cami.api.NoConnectivityException
 import app.com.cami.model.ViewProfileModel
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class ProfileRepository(application: Application) : BaseRepository(application) {
@@ -28,6 +29,7 @@ class ProfileRepository(application: Application) : BaseRepository(application) 
             response = apiInterface.viewProfile()
             networkStatus.postValue(NetworkStatus.Success())
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is HttpException) {
                 val errorResponse = ex.response()?.errorBody()
                 networkStatus.postValue(NetworkStatus.Failed(getErrorMessage(errorResponse)))

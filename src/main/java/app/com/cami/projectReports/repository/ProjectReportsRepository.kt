@@ -12,6 +12,7 @@ import app.com.cami.model.SubAdminRemainderEmailModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class ProjectReportsRepository(application: Application) : BaseRepository(application) {
@@ -35,6 +36,7 @@ class ProjectReportsRepository(application: Application) : BaseRepository(applic
             responseObj = ApiClient.apiClient(application).fetchProjectReportList(params)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Branches are tried in order. SocketTimeoutException is an IOException, so it must
             // stay above the IOException branch or a timeout would be reported as "Server might be
             // down".
@@ -75,6 +77,7 @@ class ProjectReportsRepository(application: Application) : BaseRepository(applic
             response = ApiClient.apiClient(application).getSubAdminApprovalList(params)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()
@@ -109,6 +112,7 @@ class ProjectReportsRepository(application: Application) : BaseRepository(applic
             responseObj = ApiClient.apiClient(application).sendEmailToSubAdmin(params)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     val body = e.response()?.errorBody()

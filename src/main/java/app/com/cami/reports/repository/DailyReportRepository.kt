@@ -12,6 +12,7 @@ import app.com.cami.model.UserListForEmailModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class DailyReportRepository (application: Application) : BaseRepository(application) {
@@ -36,6 +37,7 @@ class DailyReportRepository (application: Application) : BaseRepository(applicat
             body = apIcam.userList(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is an IOException, so it has to be tested before the
             // IOException branch or timeouts would read as "Server might be down".
             if (e is HttpException) {
@@ -79,6 +81,7 @@ class DailyReportRepository (application: Application) : BaseRepository(applicat
             body = apIcam.dailyReport(data)
             networkStatus.postValue(NetworkStatus.Success())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is HttpException) {
                 val responseBody = (e as HttpException).response()
                     ?.errorBody()

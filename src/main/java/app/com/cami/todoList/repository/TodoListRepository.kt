@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import retrofit2.HttpException
 
@@ -42,6 +43,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // SocketTimeoutException is a subclass of IOException, so its branch must stay above
             // the IOException branch or the "Time out" message is never used.
             when (e) {
@@ -97,6 +99,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     var errorMessage = e.response()
@@ -146,6 +149,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     var errorMessage = e.response()
@@ -195,6 +199,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     var errorMessage = e.response()
@@ -244,6 +249,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     var errorMessage = e.response()
@@ -293,6 +299,7 @@ class TodoListRepository(application : Application) : BaseRepository(application
             networkStatus.postValue(NetworkStatus.Success())
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             when (e) {
                 is HttpException -> {
                     var errorMessage = e.response()
