@@ -148,6 +148,7 @@ class CompletedCheckListFragment() : Fragment(), CheckListStatusAdapter.OnItemCl
                 // sent as empty and 0, and completed is always true.
                 selectedChecklistId = checklistItemList[position].checkListId
                 checklistItemList.clear()
+                checklistAdapter.notifyDataSetChanged()
 
                 // Hand the selected checklist over to the host activity
                 (activity as EquipmentCheckListActivity).onChecklistItemClick(

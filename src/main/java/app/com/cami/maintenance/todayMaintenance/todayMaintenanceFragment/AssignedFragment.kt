@@ -129,7 +129,7 @@ class AssignedFragment : Fragment(), AssignedAdapter.OnItemClick {
         }
 
         if (isFromNotification) {
-            binding.rvAssigned.smoothScrollToPosition(binding.rvAssigned.bottom)
+            binding.rvAssigned.smoothScrollToPosition(todayMaintenanceItemList.size - 1)
 
 
         }
