@@ -170,7 +170,7 @@ class ProjectReportsActivity : AppCompatActivity(), View.OnClickListener {
                                 if (pair.first) {
                                     progressDialog.stop()
                                 } else progressDialog.stop()
-                            }
+                            } else progressDialog.stop()
 
                         } else progressDialog.stop()
                     }

@@ -2,8 +2,10 @@ package app.com.cami.rfi
 
 import android.util.Log
 
+import app.com.cami.R
 import app.com.cami.model.GetRfiListModel
 import app.com.cami.utility.FileUpload
+import app.com.cami.utility.GlobalMethods
 
 class RFIAttachmentUploadListener(
     private val activity: RFIActivity, private val rfiData: GetRfiListModel.RfiData?
@@ -31,7 +33,9 @@ class RFIAttachmentUploadListener(
     }
 
     override fun error(error: String?) {
-
+        activity.runOnUiThread {
+            GlobalMethods.showToast(activity, error ?: activity.getString(R.string.err_something_went_wrong))
+        }
     }
 
     override fun onNoInternet(msg: String?) {

@@ -2,7 +2,9 @@ package app.com.cami.rfi
 
 import android.util.Log
 
+import app.com.cami.R
 import app.com.cami.utility.FileUpload
+import app.com.cami.utility.GlobalMethods
 
 class RFISingleAttachmentUploadListener(
     private val activity: RFIActivity,
@@ -22,7 +24,11 @@ class RFISingleAttachmentUploadListener(
         onAttachmentUploaded.invoke(index, s)
     }
 
-    override fun error(error: String?) {}
+    override fun error(error: String?) {
+        activity.runOnUiThread {
+            GlobalMethods.showToast(activity, error ?: activity.getString(R.string.err_something_went_wrong))
+        }
+    }
 
     override fun onNoInternet(msg: String?) {}
 
