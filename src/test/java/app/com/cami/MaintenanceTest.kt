@@ -64,6 +64,19 @@ class MaintenanceTest {
         Host.waitFor("the listed item") { list.findViewById<RecyclerView>(R.id.rvMaintenanceList).adapter?.itemCount == 1 }
         Host.layOut(list)
         assertEquals("Hourly", Host.rows(list.findViewById(R.id.rvMaintenanceList))[0].findViewById<TextView>(R.id.tvFrequency).text.toString())
+
+        // the next item keeps neither the type picked before nor the hours typed before Daily was picked
+        Host.tap(list, R.id.tvAddMaintenanceItem)
+        (dialogView(R.id.etMaintenanceItem) as TextView).text = "Grease bearings"
+        (dialogView(R.id.spFrequency) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 4, 0) // Hourly
+        (dialogView(R.id.etNoOfHours) as TextView).text = "6"
+        (dialogView(R.id.spFrequency) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 0, 0) // Daily
+        assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
+        assertEquals(list.getString(R.string.err_select_maintenance_type), Host.lastToast())
+        (dialogView(R.id.spMaintenanceType) as AutoCompleteTextView).onItemClickListener.onItemClick(null, null, 1, 0)
+        assertTrue(dialogView(R.id.btnMaintenanceSave).performClick())
+        Host.waitFor("the second item") { Items.rows("maintenanceItems", "MaintenanceRangeID", range).size == 2 }
+        assertEquals(1, Items.rows("maintenanceItems", "MaintenanceRangeID", range).single { it.get("Title").asString == "Grease bearings" }.get("Qty").asInt)
     }
 
     /** Today's maintenance, the row of [range], its items (queue mode), the first item's queue once listed. */

@@ -54,6 +54,8 @@ class OfflineSyncTest {
             repo.saveDataOffline(HTTPMethods.addProjectNotes(1, 1, "Offline sync note").toString(), "addNotes", now)
             repo.saveAttachmentDataOffline(JSONObject().put("Id", 1).put("FileName", "Offline sync photo")
                 .put("AttachmentUrl", photo("offline.jpg").path).put("Flag", 1).put("IsFromPhoto", true), "addAttachment", now)
+            repo.saveAttachmentDataOffline(JSONObject().put("Id", 1).put("FileName", "Second offline photo")
+                .put("AttachmentUrl", photo("second.jpg").path).put("Flag", 1).put("IsFromPhoto", true), "addAttachment", now)
             repo.saveChecklistAttachmentDataOffline(JSONObject().put("CheckListId", checklistId).put("CheckListDetailsId", 0)
                 .put("PartDetailsId", 0).put("ApiRandomId", "r1").put("CheckListAttachmentUrl", photo("line.jpg").path),
                 "addChecklistAttachment", now)
@@ -67,8 +69,10 @@ class OfflineSyncTest {
         tick(app)
         Host.waitFor("sync to turn off") { app.offlineSyncOn == false }
         assertTrue(Host.stored("notes").any { it.get("Notes").asString == "Offline sync note" })
-        val attachment = Host.stored("attachments").single { it.get("DocumentName").asString == "Offline sync photo" }
-        assertNotNull(CamiTestRunner.s3.getBlob("cami-assets", attachment.get("DocumentPath").asString))
+        for (name in listOf("Offline sync photo", "Second offline photo")) {
+            val attachment = Host.stored("attachments").single { it.get("DocumentName").asString == name }
+            assertNotNull(CamiTestRunner.s3.getBlob("cami-assets", attachment.get("DocumentPath").asString))
+        }
         val line = Host.stored("checklistAttachments").single { it.get("CheckListId").asInt == checklistId }
         assertNotNull(CamiTestRunner.s3.getBlob("cami-assets", line.get("DocumentsPath").asString))
         CamiTestRunner.backend.store.remove("checklists", "CheckListId", checklistId)

@@ -92,6 +92,8 @@ class ProjectsTest {
         Host.tap(e, R.id.btnSave)
         assertEquals(e.getString(R.string.str_err_zero_valid_phone_num), Host.lastToast())
         Host.type(e, R.id.etPhone, "5550100200")
+        Host.tap(e, R.id.btnSave) // the dates may stay empty
+        assertEquals(e.getString(R.string.please_enable_any_single_service), Host.lastToast())
         Host.type(e, R.id.etProjectStartDate, "2026-01-01")
         Host.type(e, R.id.etProjectEndDate, "2026-12-31")
         Host.tap(e, R.id.btnSave)
