@@ -55,8 +55,8 @@ class AppOfflineManager {
             databaseManager = CaMIDatabase(context1)
             camiApplication = context1 as CamiApplication
 
-            val e1 = DatabaseGlobalMethods.getPostData(databaseManager)
-            val notesAndChecklistHasValue = e1.second
+            val notesAndChecklistPostData = DatabaseGlobalMethods.getPostData(databaseManager)
+            val notesAndChecklistHasValue = notesAndChecklistPostData.second
             val checklistAttachmentPostData = DatabaseGlobalMethods.getChecklistAttachmentPostData(databaseManager)
             val checklistAttachmentHasValue = checklistAttachmentPostData.first
             val checklistAttachmentList = checklistAttachmentPostData.second
@@ -81,7 +81,7 @@ class AppOfflineManager {
                     uploadNotesAndChecklistData(
                         context1,
                         camiApplication!!,
-                        e1.first
+                        notesAndChecklistPostData.first
                     )
                 }
                 if (checklistAttachmentHasValue) {

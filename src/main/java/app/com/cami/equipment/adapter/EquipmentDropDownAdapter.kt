@@ -17,10 +17,10 @@ import app.com.cami.model.SelectedEquipmentData
  */
 class EquipmentDropDownAdapter(
     context: Context?,
-    var algorithmList: ArrayList<SelectedEquipmentData>,
+    var equipmentList: ArrayList<SelectedEquipmentData>,
     val updatedEquipmentData: (ArrayList<SelectedEquipmentData>) -> Unit
 ) :
-    ArrayAdapter<SelectedEquipmentData>(context!!, 0, algorithmList) {
+    ArrayAdapter<SelectedEquipmentData>(context!!, 0, equipmentList) {
 
     /**
      * A fresh view is inflated on every call and convertView is ignored, so each view gets its own
@@ -47,19 +47,19 @@ class EquipmentDropDownAdapter(
 
         // Attached after isChecked is set, so restoring the saved state does not fire it.
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            algorithmList[position].isCheck = isChecked
+            equipmentList[position].isCheck = isChecked
             // The first entry checks or unchecks all the others
-            if (position == 0 && algorithmList[0].isCheck) {
-                for (index in 1 until algorithmList.size) {
-                    algorithmList[index].isCheck = isChecked
+            if (position == 0 && equipmentList[0].isCheck) {
+                for (index in 1 until equipmentList.size) {
+                    equipmentList[index].isCheck = isChecked
                 }
                 notifyDataSetChanged()
             }
 
             // Unchecking entry 0 clears every entry, including itself.
-            if (position == 0 && !algorithmList[0].isCheck) {
-                for (index in 0 until algorithmList.size) {
-                    algorithmList[index].isCheck = isChecked
+            if (position == 0 && !equipmentList[0].isCheck) {
+                for (index in 0 until equipmentList.size) {
+                    equipmentList[index].isCheck = isChecked
                 }
                 notifyDataSetChanged()
             }
@@ -68,7 +68,7 @@ class EquipmentDropDownAdapter(
             // included when it is checked.
             val tempList = ArrayList<SelectedEquipmentData>()
 
-            algorithmList.forEach {
+            equipmentList.forEach {
                 if (it.isCheck) {
                     tempList.add(it)
                 }

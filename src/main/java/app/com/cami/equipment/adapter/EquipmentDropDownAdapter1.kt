@@ -16,7 +16,7 @@ import java.util.Locale
 
 class EquipmentDropDownAdapter1(
     var context: Context?,
-    private var algorithmList: MutableList<SelectedEquipmentData>,
+    private var equipmentList: MutableList<SelectedEquipmentData>,
     val onItemClick: OnItemClick,
     val updatedEquipmentData: (ArrayList<SelectedEquipmentData>) -> Unit
 ) : RecyclerView.Adapter<EquipmentDropDownAdapter1.ViewHolder>(),
@@ -29,8 +29,8 @@ class EquipmentDropDownAdapter1(
     init {
         // Throws ClassCastException unless the caller passes an ArrayList. Both fields then point
         // to one list until a non-empty search replaces equipmentFilterList.
-        equipmentFilterList = algorithmList as ArrayList<SelectedEquipmentData>
-        Log.i("TAG", "EquipmentDropDownAdapter1: algorithmList:${algorithmList.size}: ")
+        equipmentFilterList = equipmentList as ArrayList<SelectedEquipmentData>
+        Log.i("TAG", "EquipmentDropDownAdapter1: equipmentList:${equipmentList.size}: ")
         Log.i(
             "TAG",
             "EquipmentDropDownAdapter1: equipmentFilterList:${equipmentFilterList.size}: "
@@ -65,7 +65,7 @@ class EquipmentDropDownAdapter1(
             binding.equipmentCheckbox.setOnClickListener {
                 val clickedPosition = adapterPosition
                 if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-                // Items are shared between both lists, so this also updates algorithmList and
+                // Items are shared between both lists, so this also updates equipmentList and
                 // survives clearing the search.
                 equipmentFilterList[clickedPosition].isCheck =
                     binding.equipmentCheckbox.isChecked
@@ -74,7 +74,7 @@ class EquipmentDropDownAdapter1(
                 setAllProjectItemSelect(binding.equipmentCheckbox.isChecked,clickedPosition)
 
             // All checked items are reported, including those hidden by the search.
-            updatedEquipmentData(algorithmList.filter { it.isCheck } as ArrayList<SelectedEquipmentData>)
+            updatedEquipmentData(equipmentList.filter { it.isCheck } as ArrayList<SelectedEquipmentData>)
                 onItemClick.onItemCheck(selectedEquipmentNameList)
 
             }
@@ -88,29 +88,29 @@ class EquipmentDropDownAdapter1(
             // Names are rebuilt from scratch: checking the entry with 4 items (3 real) leaves 3
             // names, unchecking leaves none.
             selectedEquipmentNameList.clear()
-            for (i in 0 until algorithmList.size) {
-              algorithmList[i].isCheck=ischeked
+            for (i in 0 until equipmentList.size) {
+              equipmentList[i].isCheck=ischeked
                 notifyItemChanged(i)
-                if(algorithmList[i].equipmentId!=0){
-                    setEquipmentNameList(ischeked,algorithmList[i])
+                if(equipmentList[i].equipmentId!=0){
+                    setEquipmentNameList(ischeked,equipmentList[i])
                 }
             }
 
         } else{
             // Index 0 is skipped. With 4 items and the 3 others checked, entry 0 becomes checked,
             // otherwise unchecked. Both branches reset isAllSelect so each count starts at 0.
-            for(i in 1 until algorithmList.size){
-                if(algorithmList[i].isCheck){
+            for(i in 1 until equipmentList.size){
+                if(equipmentList[i].isCheck){
                     isAllSelect++
                 }
             }
-            if(algorithmList.size-1==isAllSelect){
+            if(equipmentList.size-1==isAllSelect){
                 isAllSelect=0
-                algorithmList[0].isCheck = true
+                equipmentList[0].isCheck = true
                 notifyItemChanged(0)
             }else{
                 isAllSelect=0
-                algorithmList[0].isCheck = false
+                equipmentList[0].isCheck = false
                 notifyItemChanged(0)
             }
         }
@@ -141,10 +141,10 @@ class EquipmentDropDownAdapter1(
                 val search = constraint.toString().trim()
                 Log.e("text", search)
                 if (search.isEmpty() || search == "") {
-                    // An empty search points back at algorithmList itself, not a copy.
-                    resultList = algorithmList as ArrayList<SelectedEquipmentData>
+                    // An empty search points back at equipmentList itself, not a copy.
+                    resultList = equipmentList as ArrayList<SelectedEquipmentData>
                 } else {
-                    algorithmList.forEach {
+                    equipmentList.forEach {
                         if ((it.equipmentName.lowercase(Locale.getDefault()))
                                 .contains(search.lowercase(Locale.getDefault()))) {
                             chatFilteredList.add(it)
@@ -174,11 +174,11 @@ class EquipmentDropDownAdapter1(
         val result = DiffUtil.calculateDiff(
             ListDiffCallback(  equipmentFilterList, newDataList)
         )
-        algorithmList.clear()
+        equipmentList.clear()
         equipmentFilterList.clear()
-        algorithmList.addAll(newDataList)
-        // The filter list may be the same instance as algorithmList; avoid adding twice.
-        if (equipmentFilterList !== algorithmList) {
+        equipmentList.addAll(newDataList)
+        // The filter list may be the same instance as equipmentList; avoid adding twice.
+        if (equipmentFilterList !== equipmentList) {
             equipmentFilterList.addAll(newDataList)
         }
         result.dispatchUpdatesTo(this)
