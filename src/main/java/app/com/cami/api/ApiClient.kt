@@ -1,6 +1,7 @@
 package app.com.cami.api
 
 import android.content.Context
+import app.com.cami.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -56,7 +57,7 @@ object ApiClient {
         // Logging runs after the auth interceptor and so sees AuthToken, which the redaction
         // masks.
         val logging = HttpLoggingInterceptor()
-        logging.level = if (app.com.cami.BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         // Keep the auth token out of the request log
         logging.redactHeader("AuthToken")
 

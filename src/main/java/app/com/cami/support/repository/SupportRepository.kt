@@ -11,6 +11,7 @@ import app.com.cami.model.SupportModel
 import com.google.gson.JsonObject
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class SupportRepository(application: Application) : BaseRepository(application) {
@@ -28,7 +29,7 @@ class SupportRepository(application: Application) : BaseRepository(application) 
 
             responseModel = apiService.support(data)
             networkStatus.postValue(NetworkStatus.Success())
-        } catch (e: java.util.concurrent.CancellationException) {
+        } catch (e: CancellationException) {
             throw e
         } catch (e: java.lang.Exception) {
 
