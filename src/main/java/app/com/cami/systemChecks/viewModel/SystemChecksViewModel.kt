@@ -29,6 +29,10 @@ class SystemChecksViewModel(application: Application) : NetworkViewModel(applica
     private val repository = SystemChecksRepository(application)
     private var job = Job()
     private var databaseJob = Job()
+    /**
+     * Used by deleteSystemCheckFromDB, so a pending delete is never cancelled by a network call.
+     */
+    private val deleteJob = Job()
 
     override fun getRepository(): SystemChecksRepository {
         return repository
@@ -94,6 +98,7 @@ class SystemChecksViewModel(application: Application) : NetworkViewModel(applica
         super.onCleared()
         job.cancel()
         databaseJob.cancel()
+        deleteJob.cancel()
     }
 
     /**
@@ -128,13 +133,10 @@ class SystemChecksViewModel(application: Application) : NetworkViewModel(applica
     }
 
     /**
-     * This uses the network job rather than databaseJob, so it cancels, and can be cancelled by,
-     * the network calls above.
+     * This uses its own job, so it neither cancels nor can be cancelled by the network calls above.
      */
     fun deleteSystemCheckFromDB(systemCheckId :Int): LiveData<Boolean> {
-        job.cancel()
-        job = Job()
-        return liveData(CoroutineScope(job + Dispatchers.IO).coroutineContext) {
+        return liveData(CoroutineScope(deleteJob + Dispatchers.IO).coroutineContext) {
             emitSource(repository.deleteSystemCheckFromDB(systemCheckId))
         }
     }
