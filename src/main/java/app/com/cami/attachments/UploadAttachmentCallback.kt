@@ -1,8 +1,9 @@
 package app.com.cami.attachments
 
 import android.util.Log
-import android.widget.Toast
+import app.com.cami.R
 import app.com.cami.utility.FileUpload
+import app.com.cami.utility.GlobalMethods
 
 class UploadAttachmentCallback(
     private val isForEditExistingImage: Boolean,
@@ -35,7 +36,7 @@ class UploadAttachmentCallback(
     override fun error(error: String?) {
         Log.e(photosActivity.TAG, "error: upload failed: $error")
         photosActivity.runOnUiThread {
-            Toast.makeText(photosActivity, error ?: "File upload failed", Toast.LENGTH_SHORT).show()
+            GlobalMethods.showToast(photosActivity, error ?: photosActivity.getString(R.string.err_something_went_wrong))
         }
     }
 

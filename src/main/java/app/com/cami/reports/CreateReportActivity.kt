@@ -36,7 +36,6 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
     private var userListObserver: Observer<UserListForEmailModel>? = null
     private var userListCall: LiveData<UserListForEmailModel>? = null
     private var userDataList: MutableList<UserListForEmailModelData> = ArrayList()
-    private var networkStateObserver: Observer<NetworkStatus?>? = null
     /**
      * Stays 0 when the activity is started without extras or without a "ProjectId" extra.
      */
@@ -204,12 +203,13 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * The first call registers one observer on networkStates. The progress dialog follows each
+     * Only the first call registers an observer on networkStates. The progress dialog follows each
      * status, and any status other than Running or Success detaches the request observers.
      */
     private fun getNetworkState() {
-        if (networkStateObserver != null) return
-        networkStateObserver = Observer<NetworkStatus?> { status ->
+        if (dailyReportViewModel.networkStates.hasObservers()) return
+        dailyReportViewModel.networkStates
+            .observe(getActivity(), Observer<NetworkStatus?> { status ->
                 GlobalMethods.handleApiCall(status,
                     getActivity(),
                     progressDialog,
@@ -217,9 +217,7 @@ class CreateReportActivity : AppCompatActivity(), View.OnClickListener {
                 if (status !is NetworkStatus.Running && status !is NetworkStatus.Success) {
                     removeObserver()
                 }
-            }
-        dailyReportViewModel.networkStates
-            .observe(getActivity(), networkStateObserver!!)
+            })
     }
 
     /**

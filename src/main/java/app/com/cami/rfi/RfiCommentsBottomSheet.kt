@@ -699,7 +699,7 @@ class RfiCommentsBottomSheet(private val rfiId: Int) : BottomSheetDialogFragment
                         override fun error(error: String?) {
                             activity?.runOnUiThread {
                                 progressDialog.stop()
-                                GlobalMethods.showToast(mContext as Activity, error ?: "")
+                                GlobalMethods.showToast(mContext as Activity, error ?: getString(R.string.err_something_went_wrong))
                             }
                         }
 

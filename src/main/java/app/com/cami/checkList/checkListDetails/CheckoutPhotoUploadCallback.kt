@@ -1,10 +1,11 @@
 package app.com.cami.checkList.checkListDetails
 
 import android.net.Uri
-import android.widget.Toast
 
+import app.com.cami.R
 import app.com.cami.model.CheckoutPhotoModel
 import app.com.cami.utility.FileUpload
+import app.com.cami.utility.GlobalMethods
 
 /**
  * Upload callback with two targets: a checkout photo when isAddCheckoutPhoto is set, otherwise a
@@ -50,7 +51,7 @@ val fileNameOnServer:String,val documentType:Int,val path:String,val attachmentU
             )
         }
         checkListActivity.runOnUiThread {
-            Toast.makeText(checkListActivity, error ?: "", Toast.LENGTH_SHORT).show()
+            GlobalMethods.showToast(checkListActivity, error ?: checkListActivity.getString(R.string.err_something_went_wrong))
         }
     }
 

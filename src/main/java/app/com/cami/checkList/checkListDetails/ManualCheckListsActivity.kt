@@ -2186,7 +2186,7 @@ class ManualCheckListsActivity : AppCompatActivity(), View.OnClickListener,
                 GlobalMethods.showToast(activity, it.message)
                 etNote.text?.clear()
             } else if (it.message.isNullOrEmpty()) {
-                GlobalMethods.moveToLogIn(activity, it.statusCode, it.message ?: "")
+                GlobalMethods.moveToLogIn(activity, it.statusCode, "")
             } else {
                 GlobalMethods.showToast(activity, it.message)
                 GlobalMethods.moveToLogIn(activity, it.statusCode, it.message)
