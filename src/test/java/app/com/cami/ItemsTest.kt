@@ -289,12 +289,17 @@ class ItemsTest {
         return items
     }
 
-    /** The list row that shows [text], or null. */
+    /** The list row that shows [text], or null, looked for as a person scrolls the list through. */
     private fun row(list: RecyclerView, text: String): View? {
         val end = System.currentTimeMillis() + 3000
         do {
             Host.settle(100)
-            for (i in 0 until list.childCount) if (shows(list.getChildAt(i), text)) return list.getChildAt(i)
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                val row = list.findViewHolderForAdapterPosition(position)?.itemView
+                if (row != null && shows(row, text)) return row
+            }
         } while (System.currentTimeMillis() < end)
         return null
     }
