@@ -198,8 +198,8 @@ class Api {
         if (s(c.p, "UserName").isBlank() || s(c.p, "Password").isEmpty()) return fail(400, "Name and password are required");
         JsonObject u = Json.copy(c.p, new JsonObject(), "UserName", "Email", "PhoneNumber", "Password", "EmployeeId",
                 "DeviceToken", "DeviceType");
-        u.addProperty("DepartmentId", i(inv, "DepartmentId"));
-        u.addProperty("UserRoleId", i(inv, "UserRoleId"));
+        u.addProperty("DepartmentId", i(c.p, "DepartmentId"));
+        u.addProperty("UserRoleId", i(c.p, "UserRoleId"));
         u.addProperty("UserAccessStatus", 2);
         u.addProperty("Image", "");
         JsonObject perm = new JsonObject();

@@ -350,6 +350,7 @@ class Work {
             log.addProperty("ProjectEquipmentId", i(item, "ProjectEquipmentId"));
             log.addProperty("UserId", Api.uid(c));
             log.addProperty("ScannedAt", Json.now());
+            log.addProperty("FullAddress", s(c.p, "FullAddress"));
             st.t("scanLog").add(log);
             return ok("Project item found", itemView(item));
         }

@@ -46,6 +46,8 @@ class AccountTest {
         Host.follow(signUp, LogInActivity::class.java)
         assertEquals("Registered successfully. Please log in.", Host.lastToast())
         assertEquals("E100", storedUser("new.hire@cami.test")!!.get("EmployeeId").asString)
+        assertEquals(2, storedUser("new.hire@cami.test")!!.get("DepartmentId").asInt) // the invitation's department and role
+        assertEquals(3, storedUser("new.hire@cami.test")!!.get("UserRoleId").asInt)
         Host.logIn("new.hire@cami.test", "Hire@123")
     }
 

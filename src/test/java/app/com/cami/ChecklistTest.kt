@@ -127,6 +127,36 @@ class ChecklistTest {
         Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
     }
 
+    @Test
+    fun checklistOpenedFromItsNotificationIsDeleted() = Items.withChecklists {
+        val (manual, id) = manualWithLines(Items.openItem())
+        Items.tapRow(manual, R.id.rvCheckList, 0) // one line ticked: in progress, so it may be deleted
+        Host.tap(manual, R.id.btnSave)
+        Host.waitFor("the save") { manual.isFinishing }
+        val lists = Host.launch(EquipmentCheckListActivity::class.java, EquipmentCheckListActivity.newInstance(Host.context, true, id, 1))
+        Items.later()
+        tapChecklist(lists, 1, id, R.id.btnDelete)
+        val crashes = mutableListOf<Throwable>() // the local delete's follow-up may run on a worker thread here
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            assertTrue(dialogView(R.id.btnRemove).performClick())
+            Host.waitFor("the delete") { Items.rows("checklists", "CheckListId", id).isEmpty() }
+            val db = app.com.cami.roomDB.CaMIDatabase(Host.context)
+            fun stored(): Int {
+                var n = -1
+                Thread { db.openHelper.readableDatabase.query("SELECT * FROM ChecklistTable WHERE CheckListId = ?", arrayOf<Any>(id)).use { n = it.count } }
+                    .apply { start(); join() }
+                return n
+            }
+            Host.waitFor("the local delete") { stored() == 0 }
+            Host.settle() // then the counts are updated
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
     /** On status tab [tab] (1 in progress, 2 completed) of an item's checklists, taps view [view] of checklist [id]'s row; returns the row while it is shown. */
     private fun tapChecklist(lists: EquipmentCheckListActivity, tab: Int, id: Int, view: Int): android.view.View? {
         lists.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabHome).getTabAt(tab)!!.select()

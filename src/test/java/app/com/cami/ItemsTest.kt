@@ -128,6 +128,7 @@ class ItemsTest {
         Host.scanned(scan, "FP-01")
         val details = Host.follow(scan, EquipmentDetailsActivity::class.java)
         assertEquals("Main Fire Pump", details.findViewById<TextView>(R.id.tvTagNumber).text.toString())
+        assertTrue(store.t("scanLog").any { it.get("FullAddress").asString == "51.50000, -0.12000" }) // where it was scanned
     }
 
     @Test

@@ -145,6 +145,20 @@ class PhotosTest {
     }
 
     @Test
+    fun downloadingAnAlbumWithNoPhotosEndsItsProgress() {
+        val rows = CamiTestRunner.backend.store.t("attachments")
+        val photos = rows.filter { it.get("ProjectId").asInt == 1 && it.get("DocumentType").asInt == 1 }
+        rows.removeAll(photos) // North Tower's album holds no photo
+        try {
+            val album = Host.openPhotoAlbum()
+            Host.tapRow(album.binding.rvAlbum, 0, R.id.ivMenu)
+            Host.waitFor("the download to end") { shownDialogWith(R.id.tvDownloadMessage) == null }
+        } finally {
+            rows.addAll(photos)
+        }
+    }
+
+    @Test
     fun itemPhotosOpenTheItemsChecklistPhotos() = Items.withChecklists {
         storedPhoto("Coil", item = 1)
         val album = Host.openPhotoAlbum()

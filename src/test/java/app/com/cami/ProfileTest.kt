@@ -95,6 +95,12 @@ class ProfileTest {
             Host.tap(edit, R.id.btn_edit_save)
             Host.waitFor("the saved profile", 60) { admin.get("Image").asString.startsWith("employee_profile/") }
             assertTrue(CamiTestRunner.s3.blobExists("cami-assets", admin.get("Image").asString))
+            // a second save without a new pick keeps the uploaded picture
+            val image = admin.get("Image").asString
+            Host.type(edit, R.id.et_edit_phone_number, "5550100124")
+            Host.tap(edit, R.id.btn_edit_save)
+            Host.waitFor("the second save") { admin.get("PhoneNumber").asString == "5550100124" }
+            assertEquals(image, admin.get("Image").asString)
         } finally {
             admin.addProperty("Image", "")
             admin.addProperty("PhoneNumber", "5550100")

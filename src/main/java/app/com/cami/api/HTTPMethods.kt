@@ -39,8 +39,7 @@ object HTTPMethods {
 
 
     /**
-     * Only the seven keys below are written. department_id and userRole are not written to the
-     * body.
+     * Only the nine keys below are written.
      */
     fun getSignUpJSON(
         username: String,
@@ -59,6 +58,8 @@ object HTTPMethods {
         data.addProperty("PhoneNumber", phoneNumber)
         data.addProperty("Password", password)
         data.addProperty("EmployeeId", employee_id)
+        data.addProperty("DepartmentId", department_id)
+        data.addProperty("UserRoleId", userRole)
         data.addProperty("DeviceType", deviceType)
         data.addProperty("DeviceToken", deviceToken)
         return data
@@ -420,6 +421,7 @@ object HTTPMethods {
         result.addProperty("ProjectId", projectId)
         result.addProperty("EquipmentTag", equipmentTag)
         result.addProperty("isVerify", isVerify)
+        result.addProperty("FullAddress", fullAddress)
 
         // Latitude and longitude are written as JSON numbers from the Double values.
         result.addProperty("Latitude", latitude)

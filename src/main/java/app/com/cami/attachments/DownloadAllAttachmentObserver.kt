@@ -30,14 +30,14 @@ class DownloadAllAttachmentObserver(
                         )
                     )
                 }
+            }
 
-                //If projectEquipmentId != 0 then get checklist attachments too
-                if (projectEquipmentId != 0) {
+            //If projectEquipmentId != 0 then get checklist attachments too
+            if (projectEquipmentId != 0) {
 
-                    activity.doRequestForprojectItemChecklistAttachment(id, dialog)
-                } else {
-                    activity.saveDataLocally(activity.documentURLList, dialog)
-                }
+                activity.doRequestForprojectItemChecklistAttachment(id, dialog)
+            } else {
+                activity.saveDataLocally(activity.documentURLList, dialog)
             }
         } else {
             if (projectEquipmentId != 0) {

@@ -680,7 +680,8 @@ class PhotoAndPDFAlbumActivity : AppCompatActivity(), View.OnClickListener, Albu
 
     fun saveDataLocally(attachmentDocumentData: ArrayList<DownloadAttachmentModel>, dialog: Dialog) {
         // Entries of any other type are skipped. Each matching entry runs in its own IO coroutine.
-        // If none match, nothing starts and this method leaves the dialog showing.
+        // If none match, nothing starts and the dialog is dismissed here.
+        if (attachmentDocumentData.none { it.documentType == documentType }) dialog.dismiss()
         attachmentDocumentData.forEach { attachmentDocument ->
             if (attachmentDocument.documentType == documentType) CoroutineScope(Job() + Dispatchers.IO).launch { saveDocumentLocally(attachmentDocument, this@PhotoAndPDFAlbumActivity, dialog) }
         }

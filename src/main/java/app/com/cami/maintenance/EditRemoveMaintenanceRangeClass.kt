@@ -133,6 +133,8 @@ object EditRemoveMaintenanceRangeClass {
     }
 
     private fun getNetworkState(activity: Activity, progressbar: CustomProgressDialog, maintenanceQueueViewModel: MaintenanceRangeViewModel) {
+        // One observer per view model: a later request is followed by the one already attached.
+        if (maintenanceQueueViewModel.networkStates.hasObservers()) return
         maintenanceQueueViewModel.networkStates.observe(
             activity as LifecycleOwner,
             Observer {

@@ -233,8 +233,8 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
                 progressDialog.start()
                 uploadImageOnServerAndEdit(userName, phoneNo, empId)
             } else {
-                // No new image, so imgPath is sent unchanged as the image part.
-                profileUploaded(userName, phoneNo, empId, imgPath)
+                // No new image, so the profile is saved without an image part.
+                profileUploaded(userName, phoneNo, empId, null)
             }
         }
     }
@@ -274,9 +274,10 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Callers pass the phone number as s and the uploaded image part or imgPath as imagePart.
+     * Callers pass the phone number as s and the uploaded image part, or null without a new image,
+     * as imagePart.
      */
-    internal fun profileUploaded(userName: String, s: String, emp_id: String, imagePart: String) {
+    internal fun profileUploaded(userName: String, s: String, emp_id: String, imagePart: String?) {
         editProfileCall = editProfileViewModel.editProfile(
             userName, s, emp_id, imagePart
         )

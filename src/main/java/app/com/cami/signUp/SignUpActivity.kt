@@ -87,6 +87,8 @@ class SignUpActivity : AppCompatActivity(), View.OnClickListener {
                 intent.getSerializableExtra("inviteUserData") as InviteUserData?
             if (invitedUserData != null) {
                 companyId = invitedUserData!!.companyId
+                departmentId = invitedUserData!!.departmentId
+                userRoleId = invitedUserData!!.userRole
                 userRole = invitedUserData!!.userRoleName
                 departmentName = invitedUserData!!.departmentName
             }

@@ -511,13 +511,14 @@ class EquipmentCheckListActivity : AppCompatActivity(), View.OnClickListener {
 
 
     /**
-     * Requires selectedEquipmentData; it is null when the screen was opened without
-     * Selected_EquipmentList, for example through newInstance.
+     * selectedEquipmentData is null when the screen was opened without Selected_EquipmentList, for
+     * example through newInstance; id 0 then matches no project or system check, so only the
+     * checklist and item counts are updated.
      */
     private fun updateChecklistCountInDB(checkListId: Int) {
         val detailCount = checklistDatabaseViewModel.updateChecklistCount(
-            selectedEquipmentData!!.projectId,
-            selectedEquipmentData!!.systemCheckId,
+            selectedEquipmentData?.projectId ?: 0,
+            selectedEquipmentData?.systemCheckId ?: 0,
             projectEquipmentId,
             checkListId
         )

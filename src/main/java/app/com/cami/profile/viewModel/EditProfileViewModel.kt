@@ -27,7 +27,7 @@ class EditProfileViewModel( application: Application): NetworkViewModel(applicat
         userName: String,
         PhoneNumber: String,
         emp_id: String,
-        imagePart: String
+        imagePart: String?
     ): LiveData<UserDetailModel> {
         // Cancelling the previous job stops any earlier request still running, so an older
         // LiveData stops receiving results.

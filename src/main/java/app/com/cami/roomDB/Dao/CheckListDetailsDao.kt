@@ -37,18 +37,16 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
     /**
      * update checklist data in CheckListDetails table
      */
-    @Query("Update CheckListDetails set CheckListStatus = :checklistId, DateOfCheck = :checkListDetailsId,CheckedUserId =:detailsId,Remarks =:details,InputStatus=:required," +
-            "Checked=:checked,ImagePath=:inputTypeStatus,InputType=:inputType,IFStatusVisible=:checkoutDetailImage,checkListDetailsHistory=:checkListDetailsHistory where CheckListDetailsId == :checklistId")
+    @Query("Update ChecklistDetailsTable set Checked = :checked, Details = :details, DetailsId = :detailsId, Required = :required, InputTypeStatus = :inputTypeStatus," +
+            "InputType = :inputType, CheckoutDetailImage = :checkoutDetailImage, checkListDetailsHistory = :checkListDetailsHistory where ChecklistId == :checklistId and CheckListDetailsId == :checkListDetailsId")
     /**
      * Room binds each :name in the query to the parameter of that name, not by position, so
-     * renaming a parameter changes which column receives which value. Here checklistId is used
-     * twice: it is stored in CheckListStatus and it also picks the row through CheckListDetailsId.
-     * The other columns take checkListDetailsId, detailsId, details, required, checked,
-     * inputTypeStatus, inputType and checkoutDetailImage, in the order of the SET list. Only rows
-     * whose CheckListDetailsId matches are changed. If none match, the call updates nothing and
-     * raises no error. Every listed column is overwritten, so callers must pass current values for
-     * any field they do not mean to change. Storing the ArrayList checkListDetailsHistory needs a
-     * type converter registered with the database.
+     * renaming a parameter changes which column receives which value. checklistId and
+     * checkListDetailsId pick the row; each other parameter goes to the column of its name. If no
+     * row matches, the call updates nothing and raises no error. Every listed column is
+     * overwritten, so callers must pass current values for any field they do not mean to change.
+     * Storing the ArrayList checkListDetailsHistory needs a type converter registered with the
+     * database.
      */
     abstract fun updateChecklistData(
         checklistId: Int,

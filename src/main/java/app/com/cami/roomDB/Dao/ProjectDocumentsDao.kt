@@ -14,13 +14,13 @@ abstract class ProjectDocumentsDao : BaseDao<ProjectDocumentsDBModel> {
      * Retrieves ProjectDocuments list from database
      * @return ProjectDocuments list
      */
-    @Query("select * from ProjectDocuments")
+    @Query("select * from ProjectDocumentsDBTable")
     abstract fun getAllProjectDocumentsFromDB(): LiveData<List<ProjectDocumentsDBModel>>
 
     /**
      * delete the ProjectDocuments table data
      */
-    @Query("DELETE FROM ProjectDocuments")
+    @Query("DELETE FROM ProjectDocumentsDBTable")
     abstract fun clearData()
 
 }
