@@ -133,7 +133,15 @@ class ChecklistTest {
         Items.tapRow(manual, R.id.rvCheckList, 0) // one line ticked: in progress, so it may be deleted
         Host.tap(manual, R.id.btnSave)
         Host.waitFor("the save") { manual.isFinishing }
-        val lists = Host.launch(EquipmentCheckListActivity::class.java, EquipmentCheckListActivity.newInstance(Host.context, true, id, 1))
+        // a push message about the checklist; the user opens its notification
+        org.robolectric.Robolectric.setupService(app.com.cami.utility.MyFCMServiceClass::class.java).onMessageReceived(
+            com.google.firebase.messaging.RemoteMessage.Builder("cami@fcm.test").setData(mapOf("notification_type" to "5",
+                "title" to "Checklist", "message" to "Checklist updated", "CheckListId" to "$id", "ProjectEquipmentId" to "1")).build())
+        val notification = org.robolectric.Shadows.shadowOf(Host.context.getSystemService(android.app.NotificationManager::class.java))
+            .allNotifications.last()
+        val opened = org.robolectric.Shadows.shadowOf(notification.contentIntent).savedIntent
+        assertEquals(EquipmentCheckListActivity::class.java.name, opened.component!!.className)
+        val lists = Host.launch(EquipmentCheckListActivity::class.java, opened)
         Items.later()
         tapChecklist(lists, 1, id, R.id.btnDelete)
         val crashes = mutableListOf<Throwable>() // the local delete's follow-up may run on a worker thread here
