@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -51,6 +52,7 @@ import app.com.cami.roomDB.entity.SystemCheckDBModel
     version = 12,
     exportSchema = false
 )
+@TypeConverters(Converters::class)
 abstract class CaMIDatabase : RoomDatabase() {
 
     abstract val allProjectItemDataDao: ProjectItemDao

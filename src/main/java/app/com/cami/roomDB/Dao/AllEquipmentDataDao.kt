@@ -15,14 +15,14 @@ abstract class AllEquipmentDataDao : BaseDao<AllEquipmentDataDBModel> {
      * Retrieves AllEquipment list from database
      * @return AllEquipment list
      */
-    @Query("select * from AllEquipmentData")
+    @Query("SELECT * FROM AllEquipmentDataTable")
     abstract fun getAllEquipmentDataFromDB(): LiveData<List<AllEquipmentDataDBModel>>
 
     /**
      * delete the AllEquipmentData table data
      */
 
-    @Query("DELETE FROM AllEquipmentData")
+    @Query("DELETE FROM AllEquipmentDataTable")
     abstract fun clearData()
 
 }

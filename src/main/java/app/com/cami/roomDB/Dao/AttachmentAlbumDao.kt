@@ -14,22 +14,22 @@ abstract class AttachmentAlbumDao : BaseDao<AttachmentAlbumDBModel> {
      * Retrieves AttachmentAlbum list from database
      * @return AttachmentAlbum list
      */
-    @Query("select * from AttachmentAlbum where ProjectId == :projectId and DocumentType == :documentType ")
+    @Query("SELECT * FROM AttachmentAlbum WHERE ProjectId=:projectId and DocumentType IN (:documentType , 0)")
     abstract fun getAlbumDataFromDB(projectId: Int, documentType: Int): LiveData<List<AttachmentAlbumDBModel>>
 
     /**
      * check already AttachmentAlbum is present or not in the database
      * @param projectEquipmentID represents to which project item has AttachmentAlbum
-     * @return AttachmentAlbum table count
+     * @return projectEquipmentID if the AttachmentAlbum is present, else 0
      */
-    @Query("select count(*) from AttachmentAlbum where ProjectEquipmentId == :projectEquipmentID and DocumentType == :documentType")
+    @Query("SELECT ProjectEquipmentId FROM AttachmentAlbum WHERE ProjectEquipmentId=:projectEquipmentID and DocumentType =:documentType")
     abstract fun checkAlbum(projectEquipmentID: Int, documentType: Int): Int
 
     /**
      * delete AttachmentAlbum record from database
      * @param projectEquipmentId represents to which project item has AttachmentAlbum
      */
-    @Query("DELETE FROM AttachmentAlbum WHERE ProjectEquipmentId == :projectEquipmentId and DocumentType == :documentType")
+    @Query("DELETE FROM AttachmentAlbum WHERE ProjectEquipmentId=:projectEquipmentId and DocumentType =:documentType")
     abstract fun deleteAlbum(projectEquipmentId: Int, documentType: Int)
 
     /**

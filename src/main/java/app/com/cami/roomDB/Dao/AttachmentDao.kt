@@ -13,41 +13,41 @@ import app.com.cami.roomDB.entity.AttachmentDBModel
 @Dao
 abstract class AttachmentDao : BaseDao<AttachmentDBModel> {
     /**
-     * Retrieves Project level attachment from database from SelectedProjectAttachment table
+     * Retrieves Project level attachment (ProjectEquipmentID 0) from database
      * @return project level attachment list
      */
-    @Query("select * from SelectedProjectAttachment")
+    @Query("SELECT * FROM Attachment WHERE ProjectEquipmentID = 0")
     abstract fun getProjectLevelAttachment(): LiveData<List<AttachmentDBModel>>
 
     /**
-     * Retrieves project item level attachment from database from AttachmentData table
+     * Retrieves project item level attachment from database
      * @param id represents to which project item level attachment is related
      * @return project item level attachment list
      */
-    @Query("select * from AttachmentData where ProjectEquipmentId == :id")
+    @Query("SELECT * FROM Attachment WHERE ProjectEquipmentID = :id")
     abstract fun getProjectItemLevelAttachment(id : Int): LiveData<List<AttachmentDBModel>>
 
     /**
      * delete project level attachment from database
      */
-    @Query("Delete from SelectedProjectAttachment")
+    @Query("DELETE FROM Attachment WHERE ProjectEquipmentID = 0")
     abstract fun clearProjectLevelAttachment()
 
     /**
      * delete project item level attachment from database
      * @param attachmentId represents to delete attachment from the id wise
      */
-    @Query("Delete from AttachmentData where Id =:attachmentId")
+    @Query("DELETE FROM Attachment WHERE AttachmentId = :attachmentId")
     abstract fun deleteAttachmentFromDB(attachmentId: Int)
 
     /**
      * delete project item level attachment from database
      */
-    @Query("Delete from AttachmentData where ProjectEquipmentId == :id")
+    @Query("DELETE FROM Attachment WHERE ProjectEquipmentID = :id")
     abstract fun clearProjectItemAttachment(id : Int)
 
     /**
-     * delete the SelectedProjectAttachment and AttachmentData table data
+     * delete the project level and project item level attachment data
      */
     @Transaction
     open fun clearData() {
@@ -55,20 +55,20 @@ abstract class AttachmentDao : BaseDao<AttachmentDBModel> {
         clearAllItemAttachment()
     }
 
-    @Query("DELETE FROM AttachmentData")
+    @Query("DELETE FROM Attachment WHERE ProjectEquipmentID != 0")
     protected abstract fun clearAllItemAttachment()
 
     /**
-     * update local path in database on the particular Id wise
+     * update document path in database on the particular Id wise
      */
-    @Query("Update AttachmentData set LocalPath = :localPath where Id == :attachmentId")
+    @Query("UPDATE Attachment SET DocumentPath = :localPath WHERE AttachmentId = :attachmentId")
     abstract fun updateAttachmentPath(attachmentId : Int,localPath:String)
 
 
     /**
      * get the total attachment count
      */
-    @Query("select count(*) from AttachmentData where ProjectEquipmentId == :id")
+    @Query("SELECT COUNT(*) FROM Attachment WHERE ProjectEquipmentID = :id")
     abstract fun getTotalAttachments(id : Int):Int
 
 

@@ -14,12 +14,12 @@ abstract class AttachmentOfflineDao : BaseDao<AttachmentOfflineData> {
      * Retrieves Offline attachment from database
      * @return Offline data
      */
-    @Query("SELECT * FROM AttachmentOfflineData")
+    @Query("SELECT * FROM AttachmentOfflineTable")
     abstract fun getObserveDataFromDB(): List<AttachmentOfflineData>
 
     /**
      * delete the AttachmentOfflineData table data
      */
-    @Query("DELETE FROM AttachmentOfflineData")
+    @Query("DELETE FROM AttachmentOfflineTable")
     abstract fun clearData()
 }

@@ -15,7 +15,7 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
      * @param checkListId represents to which checklist it is related.
      * @return CheckListDetails list
      */
-    @Query("select * from CheckListDetails where CheckListId == :checkListId")
+    @Query("SELECT * FROM ChecklistDetailsTable WHERE ChecklistId=:checkListId")
     abstract fun getChecklistDetailsDataFromDatabase(checkListId: Int): LiveData<List<CheckoutDetailsDBModel>>
 
     /**
@@ -23,7 +23,7 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
      * @param checkListId represents to which total checklist count
      * @return total checklist count
      */
-    @Query("select count(*) from CheckListDetails where CheckListId == :checkListId")
+    @Query("SELECT COUNT(*) FROM ChecklistDetailsTable WHERE ChecklistId=:checkListId")
     abstract fun getTotalChecklistCountFromDatabase(checkListId: Int): Int
 
     /**
@@ -31,7 +31,7 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
      * @param checkListId represents to which checklist it is related.
      * @return completed checklist count
      */
-    @Query("select count(*) from CheckListDetails where CheckListId == :checkListId and CheckListStatus == 1")
+    @Query("SELECT COUNT(ChecklistDetailsId) FROM ChecklistDetailsTable WHERE Checked=1 AND ChecklistId=:checkListId")
     abstract fun getCompletedChecklistCountFromDatabase(checkListId: Int): Int
 
     /**
@@ -64,25 +64,25 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
     /**
      * delete the CheckListDetails table data
      */
-    @Query("DELETE FROM CheckListDetails")
+    @Query("DELETE FROM ChecklistDetailsTable")
     abstract fun clearData()
 
     /**
      * delete the CheckListDetails table data according to checklist id
      */
-    @Query("DELETE FROM CheckListDetails where CheckListId == :checkListId")
+    @Query("DELETE  FROM ChecklistDetailsTable WHERE ChecklistId=:checkListId")
     abstract fun deleteChecklistData(checkListId: Int)
 
     /**
      * delete the checklist details item from table according to deletedCheckoutItemId
      */
-    @Query("DElETE FROM CheckListDetails WHERE CheckListDetailsId == :deletedCheckoutItemId")
+    @Query("DELETE FROM ChecklistDetailsTable WHERE ChecklistDetailsId =:deletedCheckoutItemId")
     abstract fun deleteCheckoutItemFromDB(deletedCheckoutItemId: Int)
 
     /**
-     * update `SyncUpdateDetails`,`SyncUpdateDetailsNote` for update checklist data  in CheckListDetails table
+     * update the checked state, input, checker and check time of a row in ChecklistDetailsTable
      */
-    @Query("UPDATE CheckListDetails SET SyncUpdateDetails = :checkedList,SyncUpdateDetailsNote = :inputTypeStatus,IFStatus = :inputType,IsUpdate = :isUpdate,CheckedUserId = :checkedBy,DateOfCheck = :checkedDate where CheckListDetailsId == :checkListDetailsId")
+    @Query("UPDATE ChecklistDetailsTable SET isUpdate=:isUpdate, Checked = :checkedList, InputTypeStatus= :inputTypeStatus,InputType= :inputType,CheckedBy=:checkedBy,CheckedAt=:checkedDate WHERE CheckListDetailsId =:checkListDetailsId")
     abstract fun updateChecklistDataInDatabase(
         checkListDetailsId: Int,
         checkedList: Int,
@@ -92,16 +92,16 @@ abstract class CheckListDetailsDao : BaseDao<CheckoutDetailsDBModel> {
     )
 
     /**
-     * Retrieves userId of checklist
+     * Retrieves userId of the checklist creator
      * @param checkListId represents to which checklist is related
      * @return userId
      */
-    @Query("select DISTINCT CheckedUserId from CheckListDetails where CheckListId == :checkListId")
+    @Query("SELECT CreatedBy FROM ChecklistTable WHERE ChecklistId=:checkListId")
     abstract fun getChecklistCreatedUser(checkListId: Int): Int
 
     /**
      * update checkout details of the checklist details item according to updateCheckoutDetailsId
      */
-    @Query("UPDATE CheckListDetails SET Remarks = :updatedCheckoutDetails where CheckListDetailsId == :updateCheckoutDetailsId")
+    @Query("UPDATE ChecklistDetailsTable SET Details=:updatedCheckoutDetails WHERE ChecklistDetailsId =:updateCheckoutDetailsId")
     abstract fun updateCheckoutDetailsInDB(updateCheckoutDetailsId: Int, updatedCheckoutDetails: String)
 }

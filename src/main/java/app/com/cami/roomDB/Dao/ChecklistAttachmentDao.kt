@@ -11,29 +11,29 @@ import app.com.cami.roomDB.entity.ChecklistAttachmentDBModel
 @Dao
 abstract class ChecklistAttachmentDao : BaseDao<ChecklistAttachmentDBModel> {
     /**
-     * Retrieves ChecklistAttachment list from database (ChecklistAttachmentData table)
+     * Retrieves ChecklistAttachment list from database (ChecklistAttachment table)
      * @param checklistDetailsId represents to which checklist detail it is related
      * @return ChecklistAttachment list
      */
-    @Query("select * from ChecklistAttachmentData where CheckListDetailsId == :checklistDetailsId ")
+    @Query("SELECT * FROM ChecklistAttachment WHERE CheckListDetailsId=:checklistDetailsId")
     abstract fun getAllChecklistAttachmentDataFromDB(checklistDetailsId: Int): LiveData<List<ChecklistAttachmentDBModel>>
 
     /**
-     * delete the ChecklistAttachmentData table data
+     * delete the ChecklistAttachment table data
      */
-    @Query("DELETE FROM ChecklistAttachmentData")
+    @Query("DELETE FROM ChecklistAttachment")
     abstract fun clearData()
 
     /**
      * delete the checklist attachment item from table according to checklistAttachmentId
      */
-    @Query("DElETE FROM ChecklistAttachmentData WHERE Id =:checkListAttachmentId")
+    @Query("DELETE FROM ChecklistAttachment WHERE CheckListAttachmentId=:checkListAttachmentId")
     abstract fun deleteChecklistAttachmentFromDb(checkListAttachmentId: Int)
 
     /**
      * delete attachment of checklist detail
      * @param checkListDetailsId represents to which checklist detail has attachment
      */
-    @Query("DELETE FROM ChecklistAttachmentData WHERE CheckListDetailsId = :checkListDetailsId")
+    @Query("DELETE FROM ChecklistAttachment where CheckListDetailsId=:checkListDetailsId")
     abstract fun clearAttachmentData(checkListDetailsId: Int)
 }

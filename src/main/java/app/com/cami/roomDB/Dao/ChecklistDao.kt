@@ -15,7 +15,7 @@ abstract class ChecklistDao : BaseDao<ChecklistDBModel> {
      * @param projectEquipmentId represents to which project item it is related.
      * @return Checklist list
      */
-    @Query("select * from Checklist where ProjectEquipmentId == :projectEquipmentId and ChecklistTypeDelete = 0 order by ChecklistCreatedDate desc")
+    @Query("SELECT * FROM ChecklistTable where ProjectEquipmentId=:projectEquipmentId")
     abstract fun getChekckListDataFromDatabase(projectEquipmentId: Int): LiveData<List<ChecklistDBModel>>
 
     /**
@@ -23,7 +23,7 @@ abstract class ChecklistDao : BaseDao<ChecklistDBModel> {
      * @param projectEquipmentId represents to which project item it is related.
      * @return total checklist count
      */
-    @Query("select sum(TotalChecklistCount) from Checklist where ProjectEquipmentId == :projectEquipmentId and ChecklistTypeDelete = 0")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable WHERE ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=:projectEquipmentId")
     abstract fun getAllTotalChecklistCount(projectEquipmentId: Int): Int
 
     /**
@@ -31,64 +31,64 @@ abstract class ChecklistDao : BaseDao<ChecklistDBModel> {
      * @param projectEquipmentId represents to which project item it is related.
      * @return completed checklist count
      */
-    @Query("select sum(CompletedChecklistCount) from Checklist where ProjectEquipmentId == :projectEquipmentId and ChecklistTypeDelete = 0")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable WHERE ChecklistDetailsTable.Checked=1 AND ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=:projectEquipmentId")
     abstract fun getAllCompletedChecklistCount(projectEquipmentId: Int): Int
 
     /**
      * delete the Checklist table data
      */
-    @Query("DELETE FROM Checklist")
+    @Query("DELETE FROM ChecklistTable")
     abstract fun clearData()
 
     /**
      * update completed data for checklist
      */
-    @Query("Update Checklist Set CompletedChecklistCount =:completedChecklistCount where Id == :checkListId")
+    @Query("UPDATE ChecklistTable SET CompletedChecklist=:completedChecklistCount WHERE CheckListID =:checkListId")
     abstract fun updateChecklistProgress(checkListId: Int, completedChecklistCount: Int)
 
 
     /**
      * update checklist status in the checkList (if user added any checkout details that time update checklist status = 1 else 0)
      */
-    @Query("update Checklist set ChecklistStatus=:checklistStatus where Id=:checkListId")
+    @Query("UPDATE ChecklistTable SET Status=:checklistStatus WHERE CheckListID =:checkListId")
     abstract fun updateChecklistStatus(checkListId: Int, checklistStatus: Int)
 
     /**
      * update checklist Details count
      */
-    @Query("update Checklist set TotalChecklistCount =:totalAllChecklistCount where Id=:checkListID")
+    @Query("UPDATE ChecklistTable SET TotalChecklistDetail=:totalAllChecklistCount WHERE CheckListID =:checkListID")
     abstract fun updateChecklistDetailsCount(checkListID: Int, totalAllChecklistCount: Int)
 
     /**
      * delete checklist according checkListId from table
      */
-    @Query("DELETE FROM Checklist WHERE Id =:checkListId")
+    @Query("DELETE FROM ChecklistTable WHERE CheckListID =:checkListId")
     abstract fun deleteChecklistInDB(checkListId: Int)
 
     // -------- Start system check checklist ----------------
     /**
      * get all total checklist count of System check according to system check id
      */
-    @Query("select sum(TotalChecklistCount) from Checklist where SystemCheckId == :systemCheckId")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable LEFT JOIN ProjectItemTable LEFT JOIN SystemCheckTable WHERE ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=ProjectItemTable.ProjectEquipmentId AND ProjectItemTable.SystemCheckId=SystemCheckTable.SystemCheckId AND  SystemCheckTable.SystemCheckId=:systemCheckId")
     abstract fun getAllSystemCheckTotalChecklistCount(systemCheckId: Int): Int
 
     /**
      * get all completed checklist count of  System check according to system check id
      */
-    @Query("select sum(CompletedChecklistCount) from Checklist where SystemCheckId == :systemCheckId")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable LEFT JOIN ProjectItemTable LEFT JOIN SystemCheckTable WHERE ChecklistDetailsTable.Checked=1 AND ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=ProjectItemTable.ProjectEquipmentId AND ProjectItemTable.SystemCheckId=SystemCheckTable.SystemCheckId AND SystemCheckTable.SystemCheckId=:systemCheckId")
     abstract fun getAllSystemCheckCompletedChecklistCount(systemCheckId: Int): Int
 
     // -------- Start Project checklist----------------
     /**
      * get all total checklist count of Project according to project id
      */
-    @Query("select sum(TotalChecklistCount) from Checklist where ProjectId == :projectId and Checklist.ChecklistTypeDelete == 0")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable LEFT JOIN ProjectItemTable LEFT JOIN ProjectsTable WHERE ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=ProjectItemTable.ProjectEquipmentId AND ProjectItemTable.ProjectId=ProjectsTable.ProjectId AND ProjectsTable.ProjectId=:projectId")
     abstract fun getAllProjectTotalChecklistCount(projectId: Int): Int
 
     /**
      * get all completed checklist count of  Project according to project  id
      */
-    @Query("select sum(CompletedChecklistCount) from Checklist where ProjectId == :projectId and Checklist.ChecklistTypeDelete == 0")
+    @Query("SELECT COUNT(CheckListDetailsId) FROM ChecklistDetailsTable LEFT JOIN ChecklistTable LEFT JOIN ProjectItemTable LEFT JOIN ProjectsTable WHERE ChecklistDetailsTable.Checked=1 AND ChecklistDetailsTable.ChecklistId=ChecklistTable.CheckListID AND ChecklistTable.ProjectEquipmentId=ProjectItemTable.ProjectEquipmentId AND ProjectItemTable.ProjectId=ProjectsTable.ProjectId AND ProjectsTable.ProjectId=:projectId")
     abstract fun getAllProjectCheckCompletedChecklistCount(projectId: Int): Int
 
 }

@@ -20,34 +20,34 @@ abstract class NotesDao : BaseDao<NotesDBModel> {
      * Retrieves ProjectsNotes list from database
      * @return Projects Notes  list
      */
-    @Query("select * from Notes where ProjectId == -1")
+    @Query("SELECT * FROM NotesTable WHERE ProjectEquipmentId=0")
     abstract fun getProjectsNotesDataFromDatabase(): LiveData<List<NotesDBModel>>
 
     /**
      * Retrieves ProjectItems Notes count from database
      * @return ProjectItems Notes  count
      */
-    @Query("select count(*) from Notes where ProjectEquipmentId == :projectEquipmentId")
+    @Query("SELECT COUNT(projectEquipmentId) FROM NotesTable WHERE ProjectEquipmentId=:projectEquipmentId")
     abstract fun getTotalNotes(projectEquipmentId: Int): Int
 
     /**
      * Retrieves ProjectItems Notes list from database
      * @return ProjectItems Notes  list
      */
-    @Query("select * from Notes where ProjectEquipmentId == :id")
+    @Query("SELECT * FROM NotesTable WHERE ProjectEquipmentId=:id")
     abstract fun getProjectItemsNotesDataFromDatabase(id: Int): LiveData<List<NotesDBModel>>
 
     /**
      * delete the Notes table data
      */
-    @Query("DELETE FROM Notes")
+    @Query("DELETE FROM NotesTable")
     abstract fun clearData()
 
     /**
      * delete note from the Id
      * @param noteId represents to which note delete the entity
      */
-    @Query("Delete from Notes where Id == :noteId")
+    @Query("DELETE FROM NotesTable WHERE NotesId=:noteId")
     abstract fun deleteNoteFromDatabase(noteId: Int)
 
 }

@@ -16,7 +16,7 @@ abstract class OfflineDataDao : BaseDao<OfflineDataDBModel> {
      * @param apiName represents to which method offline data is stored (Ex. saveNotes etc.)
      * @return Offline data list
      */
-    @Query("SELECT * FROM OfflineData where APIName =:apiName order by Id ASC")
+    @Query("SELECT * FROM OfflineDataTable where api=:apiName ORDER BY id")
     abstract fun getObserveDataFromDB(apiName: String): List<OfflineDataDBModel>
 
     /**
@@ -24,35 +24,35 @@ abstract class OfflineDataDao : BaseDao<OfflineDataDBModel> {
      * @param apiName represents to which method offline data is stored
      * @return last Offline item Id
      */
-    @Query("SELECT Id FROM OfflineData where APIName =:apiName order by Id DESC LIMIT 1")
+    @Query("SELECT id FROM OfflineDataTable where api=:apiName ORDER BY id DESC LIMIT 1")
     abstract fun getLastAddedId(apiName: String): LiveData<Int>
 /**
  * delete the OfflineDataDBModel table data
  */
-@Query("DELETE FROM OfflineData")
+@Query("DELETE FROM OfflineDataTable")
 abstract fun clearData()
 
 /**
  * get count of the OfflineDataDBModel table data
  */
-@Query("select count(Id) from OfflineData")
+@Query("SELECT COUNT(id) FROM OfflineDataTable")
 abstract fun getRemainData(): Int
 
 /**
  * delete the OfflineDataDBModel table data according to id
  */
-@Query("DELETE FROM OfflineData where APIName = :checklistAttachmentAPIName and JsonData  like  '%'||:id||'%'")
+@Query("DELETE FROM OfflineDataTable WHERE api=:checklistAttachmentAPIName and id=:id")
 abstract fun clearChecklistAttachmentData(checklistAttachmentAPIName: String, id: Int)
 
 /**
- * delete the note from table according to ObservationTableId
+ * delete the queued note from table according to its row id (ObservationTableId)
  */
-@Query("DELETE FROM OfflineData WHERE APIName = 'SaveObservationData' and JSONData LIKE '%\"ObservationTableId\":\"'||:observationTableId||'\"%' ")
+@Query("DELETE FROM OfflineDataTable WHERE id=:observationTableId")
 abstract fun deleteNoteFromObservationTable(observationTableId: Int)
 
 /**
- * delete the specific data from table according to checklistAttachmentAPIName and attachmentAPIName
+ * delete all data from table except the checklistAttachmentAPIName and attachmentAPIName rows
  */
-@Query("DELETE FROM OfflineData WHERE APIName = :checklistAttachmentAPIName OR APIName = :attachmentAPIName")
+@Query("DELETE FROM OfflineDataTable WHERE api!=:checklistAttachmentAPIName and api!=:attachmentAPIName")
 abstract fun clearNoteAndChecklistData(checklistAttachmentAPIName: String, attachmentAPIName: String)
 }

@@ -14,13 +14,13 @@ abstract class ProjectItemChecklistAttachmentDao : BaseDao<ProjectItemChecklistA
      * Retrieves ProjectItemChecklist attachment list from database
      * @return ProjectItemChecklistAttachment list
      */
-    @Query("select * from ProjectItemChecklistAttachment where ProjectEquipmentId == :projectEquipmentId order by SequenceNo Asc")
+    @Query("SELECT * FROM ProjectItemChecklistAttachmentTable WHERE ProjectEquipmentId=:projectEquipmentId")
     abstract fun getProjectItemChecklistAttachmentData(projectEquipmentId: Int):LiveData<List<ProjectItemChecklistAttachmentDBModel>>
 
     /**
      * delete the ProjectItemChecklistAttachment table data
      */
-    @Query("DELETE FROM ProjectItemChecklistAttachment")
+    @Query("DELETE FROM ProjectItemChecklistAttachmentTable")
     abstract fun clearData()
 
 

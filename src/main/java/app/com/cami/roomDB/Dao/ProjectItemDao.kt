@@ -15,19 +15,19 @@ abstract class ProjectItemDao : BaseDao<ProjectItemDBModel> {
      * @param projectId represents to which project item it is related.
      * @return ProjectItem list
      */
-    @Query("select * from ProjectItem where ProjectId == :projectId and SystemCheckId == :systemCheckId order by Sequence_No Asc")
+    @Query("SELECT * FROM ProjectItemTable WHERE ProjectId=:projectId AND SystemCheckId=:systemCheckId")
     abstract fun getAllProjectItemData(projectId: Int, systemCheckId: Int): LiveData<List<ProjectItemDBModel>>
 
     /**
      * delete the ProjectItem table data
      */
-    @Query("DELETE FROM ProjectItem")
+    @Query("DELETE FROM ProjectItemTable")
     abstract fun clearData()
 
     /**
      * update the ProjectItem count
      */
-    @Query("Update ProjectItem set TotalChecklistCount =:totalChecklistCount , CompletedChecklistCount =:completedChecklistCount  where ProjectEquipmentId == :projectEquipmentId")
+    @Query("UPDATE ProjectItemTable SET TotalChecklist=:totalChecklistCount, CompletedChecklist=:completedChecklistCount WHERE ProjectEquipmentId =:projectEquipmentId")
     abstract fun updateProjectItemChecklistCount(
         projectEquipmentId: Int,
         totalChecklistCount: Int,
@@ -37,13 +37,13 @@ abstract class ProjectItemDao : BaseDao<ProjectItemDBModel> {
     /**
      * delete the project item table data
      */
-    @Query("DELETE FROM ProjectItem where ProjectEquipmentId == :projectEquipmentId")
+    @Query("DELETE FROM ProjectItemTable WHERE ProjectEquipmentId=:projectEquipmentId")
     abstract fun deleteProjectItemFromDB(projectEquipmentId: Int)
 
     /**
      * get the project item with count
      */
-    @Query("select count(*) from ProjectItem where ProjectId == :projectId")
+    @Query("SELECT COUNT(ProjectId) FROM ProjectItemTable WHERE ProjectId=:projectId")
     abstract fun getProjectTableProjectItemCount(projectId: Int): Int
 
 
@@ -53,13 +53,13 @@ abstract class ProjectItemDao : BaseDao<ProjectItemDBModel> {
      * @param resultText represents QR value
      */
 
-    @Query("SELECT * FROM ProjectItem WHERE ProjectId = :projectId AND EquipmentNameTag = :resultText")
+    @Query("SELECT * FROM ProjectItemTable WHERE ProjectId=:projectId AND ScanTag=:resultText")
     abstract fun getEquipmentDetailsFromDatabase(projectId: Int, resultText: String): LiveData<ProjectItemDBModel>
 
     /**
      * get system check project items count
      */
-    @Query("select count(*) from ProjectItem where SystemCheckId == :systemCheckId")
+    @Query("SELECT COUNT(SystemCheckId) FROM ProjectItemTable WHERE SystemCheckId=:systemCheckId")
     abstract fun getSystemCheckProjectItemCount(systemCheckId: Int): Int
 
 }

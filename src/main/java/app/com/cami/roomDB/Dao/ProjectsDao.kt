@@ -15,38 +15,38 @@ abstract class ProjectsDao : BaseDao<ProjectsDBModel> {
      * Retrieves project list from database
      * @return project list
      */
-    @Query("select * from Projects order by IsSelected Desc,AddedDate Desc")
+    @Query("SELECT * FROM ProjectsTable ORDER BY isSelected DESC, ProjectId DESC")
     abstract fun getSelectedProjectDataFromDatabase(): LiveData<List<ProjectsDBModel>>
 
     /**
      * Retrieves selected projects site names from database
      * @return site project list
      */
-    @Query("select SiteProject from Projects where IsSelected == 1")
+    @Query("SELECT ProjectName FROM ProjectsTable WHERE isSelected = 1")
     abstract fun getAllProjectsFromDatabase(): LiveData<List<String>>
 
     /**
      * delete the project table data
      */
-    @Query("DELETE FROM Projects")
+    @Query("DELETE FROM ProjectsTable")
     abstract fun clearData()
 
     /**
      * update selected project
      */
-    @Query("update Projects set IsSelected = :isSelected where ProjectId == :projectID")
+    @Query("UPDATE ProjectsTable SET isSelected = :isSelected WHERE ProjectId = :projectID")
     abstract fun updateSelectedProjectData(projectID: Int, isSelected: Int);
 
     /**
      * update cardview details
      */
-    @Query("update Projects set TotalNotes = :itemCount where ProjectId == :projectId")
+    @Query("UPDATE ProjectsTable SET No_Of_Parts = :itemCount WHERE ProjectId = :projectId")
     abstract fun updateProjectItemCount(projectId: Int, itemCount: Int)
 
     /**
      * update total and completed checklist count of the project
      */
-    @Query("UPDATE Projects SET TotalAllProjectChecklistCount = :totalAllProjectChecklistCount, CompletedAllProjectChecklistCount = :completedAllProjectChecklistCount WHERE ProjectId == :projectId")
+    @Query("UPDATE ProjectsTable SET TotalChecklist = :totalAllProjectChecklistCount, CompletedChecklist = :completedAllProjectChecklistCount WHERE ProjectId = :projectId")
     abstract fun updateProjectChecklistCount(
         projectId: Int,
         totalAllProjectChecklistCount: Int,
@@ -56,7 +56,7 @@ abstract class ProjectsDao : BaseDao<ProjectsDBModel> {
     /**
      * update project details according to projectId
      */
-    @Query("UPDATE Projects SET Name = :projectName,Date = :location,CompletionDate=:endDate,DueDate=:startDate,EndUser=:phoneNumber,Address=:contactName,Comments=:contactEmail where ProjectId == :projectId")
+    @Query("UPDATE ProjectsTable SET ProjectName = :projectName, StartDate = :startDate, EndDate = :endDate, Location = :location, PhoneNumber = :phoneNumber, ContactName = :contactName, ContactEmail = :contactEmail WHERE ProjectId = :projectId")
     abstract fun updateProjectDetails(
         projectId: Int, projectName: String,
         startDate: String,

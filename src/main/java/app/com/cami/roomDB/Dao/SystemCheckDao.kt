@@ -16,19 +16,19 @@ abstract class SystemCheckDao : BaseDao<SystemCheckDBModel> {
      * @return SystemCheck list
 
      */
-    @Query("select * from SystemCheck where SystemCheckDelete = 0 and ProjectId = 0 order by AddedDate desc")
+    @Query("SELECT * FROM SystemCheckTable ORDER BY SystemCheckId DESC")
     abstract fun getAllOfflineSystemCheck(): LiveData<List<SystemCheckDBModel>>
 
     /**
      * delete the SystemCheck table data
      */
-    @Query("DELETE FROM SystemCheck")
+    @Query("DELETE FROM SystemCheckTable")
     abstract fun clearData()
 
     /**
      * update cardView details (SystemCheckChecklistCount)
      */
-    @Query("update SystemCheck set TotalAllSystemChecklistCount =:totalAllSystemChecklistCount, CompletedAllSystemCheckChecklistCount =:completedAllSystemCheckChecklistCount where SystemCheckId == :systemCheckId")
+    @Query("UPDATE SystemCheckTable SET TotalCheckList = :totalAllSystemChecklistCount, CompletedCheckList = :completedAllSystemCheckChecklistCount WHERE SystemCheckId = :systemCheckId")
     abstract fun updateSystemCheckChecklistCount(
         systemCheckId: Int,
         totalAllSystemChecklistCount: Int,
@@ -38,14 +38,14 @@ abstract class SystemCheckDao : BaseDao<SystemCheckDBModel> {
     /**
      * delete the systemCheck table data from database according to systemCheckId
      */
-    @Query("DELETE FROM SystemCheck where SystemCheckId == :systemCheckId")
+    @Query("DELETE FROM SystemCheckTable WHERE SystemCheckId = :systemCheckId")
     abstract fun deleteSystemCheckFromDB(systemCheckId: Int)
 
 
     /**
-     * update cardView details (TotalNotes) according to systemCheckId
+     * update cardView details (TotalEquipments) according to systemCheckId
      */
-    @Query("update SystemCheck set TotalNotes = :itemCount where SystemCheckId == :systemCheckId")
+    @Query("UPDATE SystemCheckTable SET TotalEquipments = :itemCount WHERE SystemCheckId = :systemCheckId")
     abstract fun updateProjectItemCount(systemCheckId: Int, itemCount: Int)
 
 }

@@ -1,5 +1,6 @@
 package app.com.cami.roomDB.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,7 +10,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "OfflineDataTable")
 data class OfflineDataDBModel(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    var request: String,
-    val api_name: String,
-    var timestamp: String = ""
+    @ColumnInfo(name = "arguments") var request: String,
+    @ColumnInfo(name = "api") val api_name: String,
+    @ColumnInfo(name = "time") var timestamp: String = ""
 )
